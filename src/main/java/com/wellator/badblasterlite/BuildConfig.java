@@ -1,0 +1,5 @@
+package com.wellator.badblasterlite;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
