@@ -154,7 +154,7 @@ public class CollisionManager {
 					if(tile.getProperties().containsKey(down) && hero) {
 						master.hero.gravityReversed = false;
 					}
-					if(tile.getProperties().containsKey(acid)) {
+					if(tile.getProperties().containsKey(acid) && hero) {
 						master.heroHitManager.heroHit();
 					}
 					if(tile.getProperties().containsKey(sticky) && hero) {

@@ -234,11 +234,11 @@ public class EnemyBrain {
                         master.hero.cursed = false;
                     }
 
-                    master.enemies.get(i).look = master.enemies.get(i).enemyDead;
+                    master.enemies.get(i).look = master.enemies.get(i).DYING;
 
                     // The death sound and die() fire on each frame where the state is not yet
-                    // enemyDead. Type -1 dies without queuing the sound.
-                    if (master.enemies.get(i).state != master.enemies.get(i).enemyDead) {
+                    // DYING. Type -1 dies without queuing the sound.
+                    if (master.enemies.get(i).state != master.enemies.get(i).DYING) {
                         if (master.enemies.get(i).type != -1)
                             master.soundManager.enemyDeadOnQueue = true;
                         master.enemies.get(i).die();
@@ -247,7 +247,7 @@ public class EnemyBrain {
 
                     // Drops are spawned only at removal, after dieTime has elapsed, so pickups
                     // appear when the corpse disappears.
-                    if (master.enemies.get(i).stateTime > master.enemies.get(i).dieTime && master.enemies.get(i).state == master.enemies.get(i).enemyDead) {
+                    if (master.enemies.get(i).stateTime > master.enemies.get(i).dieTime && master.enemies.get(i).state == master.enemies.get(i).DYING) {
                         master.pickupManager.dropEvent(master.enemies.get(i).position.x, master.enemies.get(i).position.y);
                         master.enemies.removeIndex(i);
                     }

@@ -73,6 +73,7 @@ public class HeroHitManager {
 	}
 	
 	public void acid(){
+		heroHit();
 	}
 
 	public void vampireHit() {

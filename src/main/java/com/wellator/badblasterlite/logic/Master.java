@@ -258,16 +258,19 @@ public class Master {
         }
     }
     /**
-     * The object must be left with one key of at most three characters once "t", "x" and "y" are
-     * removed. If several keys remain, the last one iterated is used. This changes the map
+     * The object must be left with one key of at most three characters once "t", "x", "y", "id",
+     * "width" and "height" are removed. If several keys remain, the last one iterated is used. This changes the map
      * object's properties.
      */
     public void createTeleporter(float xInput, float yInput, MapObject obj){
-        // Removes the marker and position keys so that the code key is the one the loop below ends
+        // Removes the marker, id, position and size keys so that the code key is the one the loop below ends
         // on.
         obj.getProperties().remove("t");
         obj.getProperties().remove("x");
         obj.getProperties().remove("y");
+        obj.getProperties().remove("id");
+        obj.getProperties().remove("width");
+        obj.getProperties().remove("height");
         Iterator<String> keys = obj.getProperties().getKeys();
         String s=null;char[] c=new char[3];
         while(keys.hasNext()){

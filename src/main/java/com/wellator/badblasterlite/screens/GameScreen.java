@@ -67,71 +67,71 @@ public class GameScreen implements Screen {
     private TextureRegion[] split, mirror, splitUSD, mirrorUSD; 				//used for base splitting
     private TiledMapTileLayer foreground;
     
-    private Animation sb;							//stun ball
-    private Animation ed;							//enemy dying
+    private Animation<TextureRegion> sb;							//stun ball
+    private Animation<TextureRegion> ed;							//enemy dying
     private TextureRegion spinningTurret, vertTurret, horTurret, 
     							batTex, batTexLeft, superBat, shieldBat;				//turrets, bat head
-    private Animation batDR, batDL, batAR, batAL;					//bat
-    private Animation widr, widl, wial, wiar, ms;					//wizard, magician shield
-    private Animation suBatDR, suBatDL, suBatAL, suBatAR;			//super bat movements
-    private Animation shBatAR, shBatAL, shBatDR, shBatDL, shBatSL, shBatSR;	//shield bat movements
-    private Animation hidl, hidr, hial, hiar;						//hive
-    private Animation swdl, swdr, swal, swar;						//swarm
-    private Animation madl, madr, maal, maar;						//magician
+    private Animation<TextureRegion> batDR, batDL, batAR, batAL;					//bat
+    private Animation<TextureRegion> widr, widl, wial, wiar, ms;					//wizard, magician shield
+    private Animation<TextureRegion> suBatDR, suBatDL, suBatAL, suBatAR;			//super bat movements
+    private Animation<TextureRegion> shBatAR, shBatAL, shBatDR, shBatDL, shBatSL, shBatSR;	//shield bat movements
+    private Animation<TextureRegion> hidl, hidr, hial, hiar;						//hive
+    private Animation<TextureRegion> swdl, swdr, swal, swar;						//swarm
+    private Animation<TextureRegion> madl, madr, maal, maar;						//magician
     
     private TextureRegion healthPickupTex, platformTex, arcPickupTex,
     boomerangPickup, normalPickupTex, globPickup, wavePickupTex, spreadPickup;
     
-    private Animation snar, snal, sndr, sndl, mua, mud;				//snail, mud
-    private Animation orbAnimation, orbAnimation2, rbr, rbl, rbd;	//orb, bouncing bomb
-    private Animation apar, apdr, apal, apdl;						//ape
-    private Animation vaar, vadr, vaal, vadl;							//vampire
-    private Animation star, stdr, stal, stdl;							//stalker
-    private Animation hgar, hgdr, hgal, hgdl;							//hedgehog
-    private Animation s2ar, s2al, s2dr, s2dl;							//other snail
-    private Animation spikerDefault, spikerDefault_R, spikerIdle;		//spikers
-    private Animation chal, charr, chdl, chdr;						//charger
+    private Animation<TextureRegion> snar, snal, sndr, sndl, mua, mud;				//snail, mud
+    private Animation<TextureRegion> orbAnimation, orbAnimation2, rbr, rbl, rbd;	//orb, bouncing bomb
+    private Animation<TextureRegion> apar, apdr, apal, apdl;						//ape
+    private Animation<TextureRegion> vaar, vadr, vaal, vadl;							//vampire
+    private Animation<TextureRegion> star, stdr, stal, stdl;							//stalker
+    private Animation<TextureRegion> hgar, hgdr, hgal, hgdl;							//hedgehog
+    private Animation<TextureRegion> s2ar, s2al, s2dr, s2dl;							//other snail
+    private Animation<TextureRegion> spikerDefault, spikerDefault_R, spikerIdle;		//spikers
+    private Animation<TextureRegion> chal, charr, chdl, chdr;						//charger
     
-    private Animation fpdl, fpdr, fpal, fpar;			//frogperson
+    private Animation<TextureRegion> fpdl, fpdr, fpal, fpar;			//frogperson
     
-    private Animation tc, tf;							//teleporters
-    private Animation goal;								//goal square
+    private Animation<TextureRegion> tc, tf;							//teleporters
+    private Animation<TextureRegion> goal;								//goal square
     private TextureRegion goalBlush;
     
-    private Animation zombieIdle_L, zombieIdle_R;		//zombie
-    private Animation zombieDefault_L, zombieDefault_R, zombieAttacking_L, zombieAttacking_R, zombieDying_L, zombieDying_R; //zombie anims
+    private Animation<TextureRegion> zombieIdle_L, zombieIdle_R;		//zombie
+    private Animation<TextureRegion> zombieDefault_L, zombieDefault_R, zombieAttacking_L, zombieAttacking_R, zombieDying_L, zombieDying_R; //zombie anims
     
-    private Animation bidr, bidl, bial, biar;			//bird
+    private Animation<TextureRegion> bidr, bidl, bial, biar;			//bird
     
     private TextureRegion princessR, princessL;
     
     // USD = upside down, used while gravity is reversed
-    private Animation heroLeft, heroRight, heroSpawn, heroStand, heroStandLeft, heroJump, heroJumpLeft,
+    private Animation<TextureRegion> heroLeft, heroRight, heroSpawn, heroStand, heroStandLeft, heroJump, heroJumpLeft,
      heroHitL, heroHitR, heroLeftUSD, heroRightUSD, heroJumpUSD, heroJumpLeftUSD,
      heroHitLUSD, heroHitRUSD, heroStandUSD, heroStandLeftUSD;
     private TextureRegion heroTex, heroTexLeft;
     
-    private Animation rsl, rsr, rhal, rhar;
+    private Animation<TextureRegion> rsl, rsr, rhal, rhar;
 
     
-    private Animation hopDefault_L, hopDefault_R, hopAttacking_L, hopAttacking_R; //hopper, jumping
+    private Animation<TextureRegion> hopDefault_L, hopDefault_R, hopAttacking_L, hopAttacking_R; //hopper, jumping
     
     private TextureRegion fast, enemy, normal, wave, arc, boomerang, glob, spread; 	// projectiles
     private TextureRegion projectile;
-    private Animation bruteDefault_L, bruteDefault_R, bruteAttacking_L, bruteAttacking_R; //brute
+    private Animation<TextureRegion> bruteDefault_L, bruteDefault_R, bruteAttacking_L, bruteAttacking_R; //brute
     private TextureRegion shieldBat_L, superBat_L;
     
-    private Animation knightDefault_L, knightDefault_R, knightAttacking_L, knightAttacking_R; //knight
+    private Animation<TextureRegion> knightDefault_L, knightDefault_R, knightAttacking_L, knightAttacking_R; //knight
     
     private TextureRegion enemyProjectile;
     
     
     
-    private Animation rhdl, rhdr, cral, crar, cddl, cddr, cdal, cdar; 			//rhino, crawler attack, creepy doll
+    private Animation<TextureRegion> rhdl, rhdr, cral, crar, cddl, cddr, cdal, cdar; 			//rhino, crawler attack, creepy doll
     
-    private Animation dgdl, dgdr, dgal, dgar, ghdl, ghdr, ghal, ghar;		//dogs, ghost
+    private Animation<TextureRegion> dgdl, dgdr, dgal, dgar, ghdl, ghdr, ghal, ghar;		//dogs, ghost
     
-    private Animation crdr, crdl;
+    private Animation<TextureRegion> crdr, crdl;
     
     private TextureRegion tr;					// crawler tongue textures
     private TextureRegion tl;
@@ -594,7 +594,7 @@ public class GameScreen implements Screen {
         // Frames are listed 3 and then 8 down to 4, so sheet order is not play order. tc sets its
         // play mode by integer value, while tf keeps the default.
         tc =  new Animation(0.1f, split[3], split[8], split[7], split[6], split[5], split[4]);
-        tc.setPlayMode(4);
+        tc.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
         tf =  new Animation(0.1f, split[9], split[10], split[11], split[12], split[13], split[14]);
         
         split = new TextureRegion(mainTex).split(scale * 32, scale* 32)[7];
@@ -831,7 +831,7 @@ public class GameScreen implements Screen {
 	public void renderHero() {
 		
 		final boolean alternateMode = false;		//alternates between princess hero, normal hero
-		Animation working = null;
+		Animation<TextureRegion> working = null;
         boolean loop = true;      
         float yShift = 0;
         boolean gRColor = master.hero.gravityReversed;

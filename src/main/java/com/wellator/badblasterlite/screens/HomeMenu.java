@@ -174,6 +174,7 @@ public class HomeMenu extends InputAdapter implements Screen{
 
 		//check if button has been touched
 		if(runComplete == false){
+			down = false;
 			for(int a = 0; a < input.length; a++){
 				if(down == false && input[a] == true){
 					down = true;

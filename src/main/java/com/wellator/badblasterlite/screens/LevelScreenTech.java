@@ -178,7 +178,7 @@ public class LevelScreenTech extends InputAdapter implements Screen {
 		float height = back.bounds.height;
 		
 		
-		backSelected = (runComplete) && (Gdx.input.isTouched(0) && one < x + width && one > x && y < yy + height && y > yy 
+		backSelected = (Gdx.input.isTouched(0) && one < x + width && one > x && y < yy + height && y > yy 
 				|| Gdx.input.isTouched(0) && two < x + width && two > x && y < yy + height && y > yy);
 		
 		// wait until every touch from the previous screen has been released
@@ -198,6 +198,7 @@ public class LevelScreenTech extends InputAdapter implements Screen {
 				// or the back button do.
 				runComplete = true;
 			}
+			backSelected = false;
 			return;
 		}
 	}
@@ -364,7 +365,7 @@ public class LevelScreenTech extends InputAdapter implements Screen {
 		// Game.setScreen calls hide, which disposes this screen. Nothing of its own may be used
 		// afterwards.
 		if(backSelected) {
-			((Game)Gdx.app.getApplicationListener()).setScreen(new HomeMenu(bb,ma, true));
+			((Game)Gdx.app.getApplicationListener()).setScreen(new HomeMenu(bb,ma, false));
 			ma.positive.play();
 		}
 		
