@@ -27,6 +27,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.wellator.badblasterlite.logic.Master;
 import com.wellator.badblasterlite.screens.GameScreen;
 
 /**
@@ -95,6 +96,21 @@ public class Harness {
 		when(app.getPreferences(anyString())).thenAnswer(inv ->
 				new HeadlessPreferences(Gdx.files.absolute(new File(prefsDir, (String) inv.getArgument(0)).getPath())));
 		Gdx.app = app;
+	}
+
+	/** Sets libGDX up (the static block) without starting a run. */
+	public static void init() {
+	}
+
+	/** A level's Master on its own, advanced by step. */
+	public static Master master(String map) {
+		release();
+		keys.clear();
+		return new Master(WIDTH, HEIGHT, map, "bbstart.mp3", 11);
+	}
+
+	public static void step(Master m, int n) {
+		for (int i = 0; i < n; i++) m.update(m.hero.position.x, m.hero.position.y, 1 / 60f);
 	}
 
 	/** A new run on fresh preferences: the game makes its preferences and opens the home menu. */

@@ -309,7 +309,7 @@ public class CollisionManager {
 				if(collisionLayer.getCell(featureX, topLeftY) != null) {
 					ice = collisionLayer.getCell(featureX, topLeftY)
 							.getTile().getProperties().containsKey("sturdy")
-							&& !ice;
+							|| ice;
 					collision = collisionLayer.getCell(featureX, topLeftY)
 							.getTile().getProperties()
 							.containsKey("blocked") && !ice
