@@ -112,7 +112,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void deathFadesOutAndRestartsTheLevelAfterThreeSeconds() {
+	public void deathRestartsTheLevelAfterThreeSeconds() {
 		openLevel(1);
 		Master m = level().master;
 		m.hero.position.set(650, 200); // above the deadly pit

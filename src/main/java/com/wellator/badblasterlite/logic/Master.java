@@ -259,12 +259,12 @@ public class Master {
     }
     /**
      * The object must be left with one key of at most three characters once "t", "x", "y", "id",
-     * "width" and "height" are removed. If several keys remain, the last one iterated is used. This changes the map
-     * object's properties.
+     * "width" and "height" are removed. If several keys remain, the last one iterated is used.
+     * This changes the map object's properties.
      */
     public void createTeleporter(float xInput, float yInput, MapObject obj){
-        // Removes the marker, id, position and size keys so that the code key is the one the loop below ends
-        // on.
+        // Removes the marker, id, position and size keys so that the code key is the one the loop
+        // below ends on.
         obj.getProperties().remove("t");
         obj.getProperties().remove("x");
         obj.getProperties().remove("y");

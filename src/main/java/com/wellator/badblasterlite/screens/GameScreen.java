@@ -591,8 +591,8 @@ public class GameScreen implements Screen {
         heroStandUSD = new Animation(.1f, splitUSD[1]);
        heroStandLeftUSD = new Animation(.1f, mirrorUSD[1]);
         
-        // Frames are listed 3 and then 8 down to 4, so sheet order is not play order. tc sets its
-        // play mode by integer value, while tf keeps the default.
+        // Frames are listed 3 and then 8 down to 4, so sheet order is not play order. tc plays
+        // back and forth, while tf keeps the default.
         tc =  new Animation(0.1f, split[3], split[8], split[7], split[6], split[5], split[4]);
         tc.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
         tf =  new Animation(0.1f, split[9], split[10], split[11], split[12], split[13], split[14]);
