@@ -18,13 +18,6 @@ import com.wellator.badblasterlite.screens.GameScreen;
 /** Pickups and the gun, enemies, hits, teleporters, platforms and the camera. */
 public class GameplayRulesTest {
 
-	static Master ready(String map) {
-		init();
-		Master m = master(map);
-		step(m, 200);
-		return m;
-	}
-
 	@Test
 	public void pickupsHealOnlyBelowTheMaximumAndSetTheirGun() {
 		Master m = ready("rules");

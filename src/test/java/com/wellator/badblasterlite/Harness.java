@@ -98,15 +98,15 @@ public class Harness {
 		Gdx.app = app;
 	}
 
-	/** Sets libGDX up (the static block) without starting a run. */
-	public static void init() {
-	}
-
-	/** A level's Master on its own, advanced by step. */
-	public static Master master(String map) {
-		release();
-		keys.clear();
-		return new Master(WIDTH, HEIGHT, map, "bbstart.mp3", 11);
+	/**
+	 * A level's Master on its own, advanced by step, once the hero has landed and the spawn's
+	 * immunity is over.
+	 */
+	public static Master ready(String map) {
+		letGo();
+		Master m = new Master(WIDTH, HEIGHT, map, "bbstart.mp3", 11);
+		step(m, 200);
+		return m;
 	}
 
 	public static void step(Master m, int n) {
@@ -125,8 +125,7 @@ public class Harness {
 
 	/** A new run that keeps the stored preferences. */
 	public static BadBlaster restart() {
-		release();
-		keys.clear();
+		letGo();
 		org.mockito.Mockito.clearInvocations(app);
 		game = new BadBlaster();
 		game.create();
@@ -161,6 +160,12 @@ public class Harness {
 
 	public static void release() {
 		touched = false;
+	}
+
+	/** Releases every press and key, so nothing carries over from an earlier case. */
+	static void letGo() {
+		release();
+		keys.clear();
 	}
 
 	public static void hold(int key, int n) {

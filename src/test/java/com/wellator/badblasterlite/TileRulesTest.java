@@ -19,9 +19,7 @@ public class TileRulesTest {
 
 	@Before
 	public void load() {
-		init();
-		m = master("rules");
-		step(m, 200); // landed, and the spawn's immunity is over
+		m = ready("rules");
 	}
 
 	/** Stands the hero's box on column col, 20 units in. */
