@@ -8,6 +8,7 @@ import static org.mockito.Mockito.verify;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.math.Vector2;
 import com.wellator.badblasterlite.entities.Enemy;
 import com.wellator.badblasterlite.entities.Pickup;
 import com.wellator.badblasterlite.entities.Platform;
@@ -85,7 +86,8 @@ public class GameplayRulesTest {
 		frames(2);
 		JobsTest.openLevel(1);
 		Master m = level().master;
-		frames(130); // the spawn's immunity ends
+		frames(30); // the spawn lasts a moment, with no immunity after it
+		assertTrue(m.hero.vulnerable);
 		m.heroHitManager.heroHit();
 		assertEquals(2, m.hero.health);
 		assertEquals(m.hero.HIT, m.hero.state);
@@ -102,6 +104,11 @@ public class GameplayRulesTest {
 		frames(185);
 		assertEquals(3, m.hero.health);
 		assertNotEquals(m.hero.DEAD, m.hero.state);
+	}
+
+	@Test
+	public void thePrincessStandsAtHerMarkerWhateverFollowsIt() {
+		assertEquals(new Vector2(240, 96), ready("rules").princess.position);
 	}
 
 	@Test

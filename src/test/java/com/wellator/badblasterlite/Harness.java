@@ -71,7 +71,7 @@ public class Harness {
 		};
 		GL20 gl = mock(GL20.class, inv -> {
 			String name = inv.getMethod().getName();
-			if (name.equals("glCreateShader") || name.equals("glCreateProgram")) return 1;
+			if (name.equals("glCreateShader") || name.equals("glCreateProgram") || name.equals("glGenTexture")) return 1;
 			if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv"))
 					&& ((Integer) inv.getArgument(1) == GL20.GL_COMPILE_STATUS || (Integer) inv.getArgument(1) == GL20.GL_LINK_STATUS))
 				((IntBuffer) inv.getArgument(2)).put(0, 1);

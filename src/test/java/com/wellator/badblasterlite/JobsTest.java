@@ -9,6 +9,7 @@ import static org.mockito.Mockito.verify;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.wellator.badblasterlite.logic.Master;
 import com.wellator.badblasterlite.screens.GameScreen;
 import com.wellator.badblasterlite.screens.HomeMenu;
@@ -27,7 +28,7 @@ public class JobsTest {
 		tap(394, 125); // PLAY
 		frames(1);
 		tapLevel(n);
-		frames(70); // the hero lands, and control returns a second after the spawn
+		frames(70); // the hero lands and the spawn ends
 	}
 
 	@Test
@@ -88,6 +89,7 @@ public class JobsTest {
 
 	@Test
 	public void pauseMenuResumesRestartsAndLeaves() {
+		int textures = Texture.getNumManagedTextures();
 		openLevel(1);
 		Master m = level().master;
 		tap(32, 288); // PAUSE
@@ -109,6 +111,7 @@ public class JobsTest {
 		assertEquals(3, m.hudType);
 		tap(184, 96); // YES
 		assertTrue(screen() instanceof LevelScreenTech);
+		assertEquals(textures, Texture.getNumManagedTextures()); // the level let go of its images
 	}
 
 	@Test

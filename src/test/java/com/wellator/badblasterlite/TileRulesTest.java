@@ -136,5 +136,10 @@ public class TileRulesTest {
 		assertEquals(7, m.collisionManager.collisionLayer.getCell(10, 1).getTile().getId());
 		m.tileSwapperManager.rebuildTiles();
 		assertEquals(cellId, m.collisionManager.collisionLayer.getCell(10, 1).getTile().getId());
+
+		m.bombs.add(new Bomb(14 * T + 4, 8 * T, 14 * T + 20, 2 * T, 1, 2)); // thrown at a close target far below
+		step(m, 60);
+		assertEquals(0, m.bombs.size);
+		assertEquals(7, m.collisionManager.collisionLayer.getCell(14, 1).getTile().getId());
 	}
 }

@@ -115,10 +115,10 @@ public class Bomb
     float dy = by - sy;
     dy *= 0.70422535211267605633802816901408f;
 
-    // The same factor scales dy and the root. If the scaled dy exceeds dx, Math.sqrt returns NaN.
-    // Example: dx = 300, dy = 100 gives 70.42, then sqrt(630*229.58) ≈ 380.3, times 0.704 ≈ 267.8,
-    // used for both gx and gy.
-    potGx = (float) Math.sqrt(rockGravity * (dx - dy)) * 0.70422535211267605633802816901408f;
+    // The same factor scales dy and the root. If the scaled dy exceeds dx, the rock gets no speed
+    // and drops from the launcher. Example: dx = 300, dy = 100 gives 70.42, then
+    // sqrt(630*229.58) ≈ 380.3, times 0.704 ≈ 267.8, used for both gx and gy.
+    potGx = (float) Math.sqrt(rockGravity * Math.max(0, dx - dy)) * 0.70422535211267605633802816901408f;
     gx = potGx;
     gy = potGx;
     return gy;

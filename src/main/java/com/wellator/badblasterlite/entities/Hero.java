@@ -141,11 +141,11 @@ public class Hero {
         testTime += delta;
         
         stateTime += delta;
-        // Later lines override earlier ones, so JUMP beats IDLE and IDLE beats RUN. Only HIT is
-        // kept.
-        if(velocity.x != 0 &&state != JUMP && state != HIT) state = RUN;
-        if(accel.x == 0 && state != HIT) state = IDLE;
-        if(!canJump && state != HIT) state = JUMP;
+        // Later lines override earlier ones, so JUMP beats IDLE and IDLE beats RUN. Only HIT and
+        // SPAWN are kept.
+        if(velocity.x != 0 &&state != JUMP && state != HIT && state != SPAWN) state = RUN;
+        if(accel.x == 0 && state != HIT && state != SPAWN) state = IDLE;
+        if(!canJump && state != HIT && state != SPAWN) state = JUMP;
         gravityFall = false;
         }
     }

@@ -604,9 +604,9 @@ public class CollisionManager {
 
 
 				// If the hero is not jumping
-				// and the hero has finished falling
+				// and the hero has finished falling, unless he is hurt or still spawning
 				if((!up || master.hero.gravityReversed) && hero &&
-						master.hero.state != -3) {
+						master.hero.state != -3 && master.hero.state != -1) {
 					master.hero.state = master.hero.accel.x == 0 ? 0 : 1;
 				}
 				velocity.y = 0;

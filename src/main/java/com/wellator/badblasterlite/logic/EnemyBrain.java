@@ -249,7 +249,7 @@ public class EnemyBrain {
                     // appear when the corpse disappears.
                     if (master.enemies.get(i).stateTime > master.enemies.get(i).dieTime && master.enemies.get(i).state == master.enemies.get(i).DYING) {
                         master.pickupManager.dropEvent(master.enemies.get(i).position.x, master.enemies.get(i).position.y);
-                        master.enemies.removeIndex(i);
+                        master.enemies.removeIndex(i--);
                     }
                 }
             }
@@ -1106,9 +1106,9 @@ public class EnemyBrain {
                 master.vampireManager.vampireName = master.enemies.get(iteration).hashCode();
             } else {
                 master.enemies.get(iteration).look = 1;
-                // Each vampire in range writes hero.cursed every frame. With several vampires, the
-                // last one processed in a frame decides the hero's curse.
-                master.hero.cursed = false;
+                // Only the vampire that held the curse lifts it, so others in range leave it.
+                if (master.enemies.get(iteration).target)
+                    master.hero.cursed = false;
                 master.enemies.get(iteration).target = false;
             }
 

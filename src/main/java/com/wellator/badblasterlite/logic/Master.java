@@ -243,12 +243,12 @@ public class Master {
             if(Math.abs(projectiles.get(i).position.x-(projectiles.get(i).friendly? ( projectiles.get(i).direction>0?( hero.bounds.x+ hero.bounds.width):hero.position.x): projectiles.get(i).startX))>projectiles.get(i).lifeDistance+backCamera){
                 if(projectiles.get(i).friendly)
                     gun.lowerCount();
-                projectiles.removeIndex(i);
+                projectiles.removeIndex(i--);
             }
             else if(Math.abs(projectiles.get(i).position.y-(projectiles.get(i).friendly?   hero.position.y: projectiles.get(i).startY))>(projectiles.get(i).lifeDistance*2)+backCamera){
                 if(projectiles.get(i).friendly)
                     gun.lowerCount();
-                projectiles.removeIndex(i);
+                projectiles.removeIndex(i--);
             }
         }
     }
@@ -357,7 +357,7 @@ public class Master {
                 }else if(obj.getProperties().containsKey("princess")){
 
 
-                }princess=new Princess(rec.x,rec.y);
+                princess=new Princess(rec.x,rec.y);}
 }if(obj instanceof EllipseMapObject){
 				EllipseMapObject emo = (EllipseMapObject)obj;
 				Ellipse ell = emo.getEllipse();

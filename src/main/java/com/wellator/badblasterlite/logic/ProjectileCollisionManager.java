@@ -131,7 +131,7 @@ public class ProjectileCollisionManager {
 									// Removed only after the enemy and sound updates above, which
 									// still read index j.
 									if(remove)
-										master.projectiles.removeIndex(j);
+										master.projectiles.removeIndex(j--);
 									
 								}
 							}
@@ -180,14 +180,11 @@ public class ProjectileCollisionManager {
 		if(pairs.size != 0)
 			match = pairs.get(0).match(master.enemies.get(i).hashCode(), master.projectiles.get(j).hashCode() * direction);
 		
-		if(match == false)
-			pairs.add(new Pair(master.enemies.get(i).hashCode(), master.projectiles.get(j).hashCode() * direction));
-
 		if(match == false){
 
 			for(int p = 0; p < pairs.size; p++){
 
-				if(match == false && p != pairs.size - 1)
+				if(match == false)
 					match = pairs.get(p).match(master.enemies.get(i).hashCode(), master.projectiles.get(j).hashCode() * direction);
 				else
 					break;
@@ -195,6 +192,9 @@ public class ProjectileCollisionManager {
 		}
 		else
 			return match;
+
+		if(match == false)
+			pairs.add(new Pair(master.enemies.get(i).hashCode(), master.projectiles.get(j).hashCode() * direction));
 
 		return match;
 	}

@@ -31,7 +31,7 @@ public class TileSwapperManager {
 				
 				master.collisionManager.collisionLayer.getCell((int)timers.get(i).cell.x, (int)timers.get(i).cell.y).setTile(tile);
 				
-				timers.removeIndex(i);
+				timers.removeIndex(i--);
 			}
 		}
 		

@@ -307,6 +307,7 @@ public class GameScreen implements Screen {
     @Override
     public void dispose() {
         batch.dispose();
+        debugRenderer.dispose();
         master.map.dispose();
         
     	disposeSounds();
@@ -773,6 +774,7 @@ public class GameScreen implements Screen {
        background = new Texture(Gdx.files.internal("img/background.png"));
        ribbon = new Texture(Gdx.files.internal("img/ribbon.png"));
        ribbon2 = new Texture(Gdx.files.internal("img/ribbon2.png"));
+       Texture[] defaults = {background, ribbon, ribbon2};
        
        // Per-world backgrounds and ribbons. TECHBLUE and MAGGRAV maps need a tile layer named
        // "foreground". Only TECHGREEN and JUNGTEMPLE load ribbon3, which renderBackground and
@@ -820,6 +822,8 @@ public class GameScreen implements Screen {
     	   background = new Texture(Gdx.files.internal("img/jungleBack3.png"));
            break;
        }
+       // A default that the world replaced is never drawn, so it is released here.
+       for(Texture t : defaults) if(t != background && t != ribbon && t != ribbon2) t.dispose();
        
     }
     

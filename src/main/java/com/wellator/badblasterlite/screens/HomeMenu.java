@@ -148,6 +148,10 @@ public class HomeMenu extends InputAdapter implements Screen{
 	    touchY /= Gdx.graphics.getHeight();
 	    touchY *= 320;	    
 	    
+	    float touchY2 = Gdx.input.getY(1);
+	    touchY2 /= Gdx.graphics.getHeight();
+	    touchY2 *= 320;
+	    
 	    
 		
 		for(int a = 0; a < input.length; a++){
@@ -159,7 +163,7 @@ public class HomeMenu extends InputAdapter implements Screen{
 		    	float bH = buttons.get(a).bounds.height;
 				
 				if((Gdx.input.isTouched(0)   && touchX1 < bX + bW && touchX1 > bX && touchY < bY + bH && touchY > bY)
-				  ||(Gdx.input.isTouched(0) && touchX2 < bX + bW && touchX2 > bX && touchY < bY + bH && touchY > bY)){
+				  ||(Gdx.input.isTouched(1) && touchX2 < bX + bW && touchX2 > bX && touchY2 < bY + bH && touchY2 > bY)){
 					input[a] = true;
 					// selectionMade is never cleared here; render acts on it.
 					if(runComplete){

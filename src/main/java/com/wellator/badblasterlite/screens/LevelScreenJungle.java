@@ -92,6 +92,7 @@ public class LevelScreenJungle extends InputAdapter implements Screen {
 		float touchx = ((float)Gdx.input.getX(0) / (float)Gdx.graphics.getWidth()) * 480;
 		float touchx2 = ((float)Gdx.input.getX(1) / (float)Gdx.graphics.getWidth()) * 480;
 		float touchy = 320 - (((float)Gdx.input.getY(0) / (float)Gdx.graphics.getHeight()) * 320);
+		float touchy2 = 320 - (((float)Gdx.input.getY(1) / (float)Gdx.graphics.getHeight()) * 320);
 
 		// input and levels must both hold at least 15 entries, since each index j reads
 		// levels.get(j).
@@ -105,7 +106,7 @@ public class LevelScreenJungle extends InputAdapter implements Screen {
 				float h = levels.get(j).bounds.height;
 
 				input[j] = ((Gdx.input.isTouched(0) && touchx < x + w && touchx > x && touchy < y + h && touchy > y) 
-							||  (Gdx.input.isTouched(0) && touchx2 < x + w && touchx2 > x && touchy < y + h && touchy > y));
+							||  (Gdx.input.isTouched(1) && touchx2 < x + w && touchx2 > x && touchy2 < y + h && touchy2 > y));
 
 				// Selection is ignored until runComplete. If several buttons test true, the last
 				// index checked wins.
@@ -124,12 +125,12 @@ public class LevelScreenJungle extends InputAdapter implements Screen {
 		float w = back.bounds.width;
 		float h = back.bounds.height;
 
-		backSelected = (runComplete && ((Gdx.input.isTouched(0) && touchx < x + w && touchx > x && touchy < y + h && touchy > y) 
-				||  (Gdx.input.isTouched(0) && touchx2 < x + w && touchx2 > x && touchy < y + h && touchy > y)));
+		backSelected = ((Gdx.input.isTouched(0) && touchx < x + w && touchx > x && touchy < y + h && touchy > y) 
+				||  (Gdx.input.isTouched(1) && touchx2 < x + w && touchx2 > x && touchy2 < y + h && touchy2 > y));
 
-		// This gate keeps a touch still held on arrival from choosing a level. runComplete is set
-		// on the first frame in which no unlocked level button is touched. backSelected is always
-		// false here, because it already includes runComplete.
+		// This gate keeps a touch still held on arrival from choosing a level or going back.
+		// runComplete is set on the first frame in which no unlocked level button and not the back
+		// button is touched.
 		if (runComplete == false) {
 			down = false;
 			for (int j = 0; j < input.length; j++) {
@@ -140,6 +141,7 @@ public class LevelScreenJungle extends InputAdapter implements Screen {
 			if (down == false) {
 				runComplete = true;
 			}
+			backSelected = false;
 		}
 	}
 	/**
@@ -324,6 +326,7 @@ public class LevelScreenJungle extends InputAdapter implements Screen {
 		}
 		texture.dispose();
 		batch.dispose();
+		debugRenderer.dispose();
 	}
 
 	private class Button {

@@ -95,6 +95,7 @@ public class LevelScreenMagic extends InputAdapter implements Screen {
 		float touchx = ((float)Gdx.input.getX(0) / (float)Gdx.graphics.getWidth()) * 480;
 		float touchx2 = ((float)Gdx.input.getX(1) / (float)Gdx.graphics.getWidth()) * 480;
 		float touchy = 320 - (((float)Gdx.input.getY(0) / (float)Gdx.graphics.getHeight()) * 320);
+		float touchy2 = 320 - (((float)Gdx.input.getY(1) / (float)Gdx.graphics.getHeight()) * 320);
 
 		for (int j = 0; j < input.length; j++) {
 			// Locked levels are skipped, so their input entry stays false.
@@ -105,7 +106,7 @@ public class LevelScreenMagic extends InputAdapter implements Screen {
 				float h = levels.get(j).bounds.height;
 
 				input[j] = ((Gdx.input.isTouched(0) && touchx < x + w && touchx > x && touchy < y + h && touchy > y) 
-							||  (Gdx.input.isTouched(0) && touchx2 < x + w && touchx2 > x && touchy < y + h && touchy > y));
+							||  (Gdx.input.isTouched(1) && touchx2 < x + w && touchx2 > x && touchy2 < y + h && touchy2 > y));
 
 				// Nothing is selected until runComplete. Among several hits, the highest index
 				// wins. levelNumber is 1-based.
@@ -122,12 +123,13 @@ public class LevelScreenMagic extends InputAdapter implements Screen {
 		float w = back.bounds.width;
 		float h = back.bounds.height;
 
-		backSelected = (runComplete && ((Gdx.input.isTouched(0) && touchx < x + w && touchx > x && touchy < y + h && touchy > y) 
-				||  (Gdx.input.isTouched(0) && touchx2 < x + w && touchx2 > x && touchy < y + h && touchy > y)));
+		backSelected = ((Gdx.input.isTouched(0) && touchx < x + w && touchx > x && touchy < y + h && touchy > y) 
+				||  (Gdx.input.isTouched(1) && touchx2 < x + w && touchx2 > x && touchy2 < y + h && touchy2 > y));
 
-		// A touch held over an unlocked level when this screen opens must not select it.
-		// runComplete is set only on a frame in which down is false.
+		// A touch held over an unlocked level or the back button when this screen opens must not
+		// select it. runComplete is set only on a frame in which down is false.
 		if (runComplete == false) {
+			down = false;
 			for (int j = 0; j < input.length; j++) {
 				if (down != true && (input[j] == true || backSelected == true)) {
 					down = true;
@@ -136,6 +138,7 @@ public class LevelScreenMagic extends InputAdapter implements Screen {
 			if (down == false) {
 				runComplete = true;
 			}
+			backSelected = false;
 			// return if not complete
 			return;
 		}
@@ -307,6 +310,7 @@ public class LevelScreenMagic extends InputAdapter implements Screen {
 		}
 		texture.dispose();
 		batch.dispose();
+		debugRenderer.dispose();
 	}
 
 	private class Button {

@@ -135,7 +135,7 @@ public class LevelScreenTech extends InputAdapter implements Screen {
 		{
 			Gdx.app.getPreferences("BadBlasterLite").putInteger("techlevels", 1);
 		}
-		Gdx.app.getPreferences("BadBlaster.TITLE").flush();
+		Gdx.app.getPreferences("BadBlasterLite").flush();
 		levelsUnlocked = Gdx.app.getPreferences("BadBlasterLite").getInteger("techlevels");
 	}
 	
@@ -149,6 +149,7 @@ public class LevelScreenTech extends InputAdapter implements Screen {
 		float one = (480.0f * Gdx.input.getX(0) / Gdx.graphics.getWidth());
 		float two = (480.0f * Gdx.input.getX(1) / Gdx.graphics.getWidth());
 		float y = (320.0f - ((320.0f * Gdx.input.getY(0) / Gdx.graphics.getHeight())));
+		float y2 = (320.0f - ((320.0f * Gdx.input.getY(1) / Gdx.graphics.getHeight())));
 		
 		for(int i = 0; i <  input.length; i++)
 		{
@@ -162,7 +163,7 @@ public class LevelScreenTech extends InputAdapter implements Screen {
 				float height = levels.get(i).bounds.height;
 				
 				input[i] = (Gdx.input.isTouched(0) && one < x + width && one > x && y < yy + height && y > yy ||
-						Gdx.input.isTouched(0) && two < x + width && two > x && y < yy + height && y > yy);
+						Gdx.input.isTouched(1) && two < x + width && two > x && y2 < yy + height && y2 > yy);
 				// Selection waits for runComplete, so a touch held over from the previous screen
 				// cannot pick a level. levelNumber is 1-based.
 				if(input[i] && runComplete)
@@ -179,7 +180,7 @@ public class LevelScreenTech extends InputAdapter implements Screen {
 		
 		
 		backSelected = (Gdx.input.isTouched(0) && one < x + width && one > x && y < yy + height && y > yy 
-				|| Gdx.input.isTouched(0) && two < x + width && two > x && y < yy + height && y > yy);
+				|| Gdx.input.isTouched(1) && two < x + width && two > x && y2 < yy + height && y2 > yy);
 		
 		// wait until every touch from the previous screen has been released
 		if(!runComplete)
@@ -418,6 +419,7 @@ public class LevelScreenTech extends InputAdapter implements Screen {
 		}
 		texture.dispose();
 		batch.dispose();
+		debugRenderer.dispose();
 		
 	}
 

@@ -39,6 +39,7 @@ public class MenuAudio {
 			if(audioLoaded) {
 				music.stop();
 				music.dispose();
+				positive.dispose();
 			} 
 			loadSounds();
 			audioLoaded = true;

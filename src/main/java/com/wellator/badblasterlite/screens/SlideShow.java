@@ -259,5 +259,6 @@ public class SlideShow implements Screen {
 	@Override
 	public void dispose() {
 		texture.dispose();
+		batch.dispose();
 	}
 }

@@ -101,6 +101,7 @@ public class WorldScreen extends InputAdapter implements Screen {
 		float x0 = (float)Gdx.input.getX(0)/ (float)Gdx.graphics.getWidth() * 480;
 		float x1 = (float)Gdx.input.getX(1)/ (float)Gdx.graphics.getWidth() * 480;
 		float y0 = 320-(((float)Gdx.input.getY(0) / (float)Gdx.graphics.getHeight()) * 320);
+		float y1 = 320-(((float)Gdx.input.getY(1) / (float)Gdx.graphics.getHeight()) * 320);
 		int i;
 
 		for(i = 0; i < input.length; i++){
@@ -112,9 +113,9 @@ public class WorldScreen extends InputAdapter implements Screen {
 				
 				input[i] = (Gdx.input.isTouched(0) && (x0 < bx + bw && 
 						x0 > bx && y0 < by + bh && y0 > by)) || 
-						Gdx.input.isTouched(0) && (x1 < bx + bw && 
-						x1 > bx && y0 < by + bh && y0 > by);
-				if(input[i] == true){
+						Gdx.input.isTouched(1) && (x1 < bx + bw && 
+						x1 > bx && y1 < by + bh && y1 > by);
+				if(input[i] == true && runComplete){
 					worldSelected = true;
 					worldNumber = i+1;
 				}
@@ -127,7 +128,7 @@ public class WorldScreen extends InputAdapter implements Screen {
 		float bw = back.bounds.width;
 		float bh = back.bounds.height;
 		
-		backSelected = (Gdx.input.isTouched(0) && (x0 < bx + bw && x0 > bx && y0 < by + bh && y0 > by)) || (Gdx.input.isTouched(0) && (x1 < bx + bw && x1 > bx	 && y0 < by + bh && y0 > by));
+		backSelected = (Gdx.input.isTouched(0) && (x0 < bx + bw && x0 > bx && y0 < by + bh && y0 > by)) || (Gdx.input.isTouched(1) && (x1 < bx + bw && x1 > bx	 && y1 < by + bh && y1 > by));
 		
 		if(runComplete == false){
 			
@@ -139,6 +140,7 @@ public class WorldScreen extends InputAdapter implements Screen {
 		
 		if(down== false)
 			runComplete = true;
+		backSelected = false;
 		}
 	}
 	
@@ -270,6 +272,7 @@ public class WorldScreen extends InputAdapter implements Screen {
 	public void dispose() {
 		texture.dispose();
 		batch.dispose();
+		debugRenderer.dispose();
 	}
 
 }
