@@ -85,7 +85,7 @@ public class Bomb
 
   public void goo(float delta)
   {
-    velocity.y -= (60 * hd) * 5 * delta;
+    velocity.y -= gravity * delta;
     position.y += velocity.y * delta;
     bounds.x = position.x;
     bounds.y = position.y;
@@ -110,7 +110,6 @@ public class Bomb
 
   public float initializeRock(float bx, float by, float sx, float sy)
   {
-    float potGx;
     float dx = Math.abs(sx - bx);
     float dy = by - sy;
     dy *= 0.70422535211267605633802816901408f;
@@ -118,9 +117,8 @@ public class Bomb
     // The same factor scales dy and the root. If the scaled dy exceeds dx, the rock gets no speed
     // and drops from the launcher. Example: dx = 300, dy = 100 gives 70.42, then
     // sqrt(630*229.58) ≈ 380.3, times 0.704 ≈ 267.8, used for both gx and gy.
-    potGx = (float) Math.sqrt(rockGravity * Math.max(0, dx - dy)) * 0.70422535211267605633802816901408f;
-    gx = potGx;
-    gy = potGx;
+    gx = (float) Math.sqrt(rockGravity * Math.max(0, dx - dy)) * 0.70422535211267605633802816901408f;
+    gy = gx;
     return gy;
   }
 

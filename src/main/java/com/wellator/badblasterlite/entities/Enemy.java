@@ -746,10 +746,10 @@ public class Enemy
 
   private void initializeZombie()
   {
-    bounds.width = (20 + TOUGH_MOD) * s;
-    bounds.height = (20 + TOUGH_MOD) * s;
-    health = 5 + TOUGH_MOD;
-    recovery = 0.5f;
+    bounds.width = (EnemyStatBook.ZOMBIE_WIDTH + TOUGH_MOD) * s;
+    bounds.height = (EnemyStatBook.ZOMBIE_HEIGHT + TOUGH_MOD) * s;
+    health = EnemyStatBook.ZOMBIE_HEALTH + TOUGH_MOD;
+    recovery = EnemyStatBook.ZOMBIE_RECOVERY;
     if (type == CRAWLER)
     {
       melee = new Rectangle();
@@ -830,10 +830,10 @@ public class Enemy
       immune = true;
     }
     flying = true;
-    bounds.width = (20 + TOUGH_MOD) * s;
-    bounds.height = (20 + TOUGH_MOD) * s;
-    health = 6 + TOUGH_MOD;
-    recovery = 0.8f;
+    bounds.width = (EnemyStatBook.BAT_WIDTH + TOUGH_MOD) * s;
+    bounds.height = (EnemyStatBook.BAT_HEIGHT + TOUGH_MOD) * s;
+    health = EnemyStatBook.BAT_HEALTH + TOUGH_MOD;
+    recovery = EnemyStatBook.BAT_RECOVERY;
     if (type == T360_TURRET)
     {
       mode = -2;
@@ -892,11 +892,11 @@ public class Enemy
 
   private void initializeSpiker()
   {
-    bounds.width = (20 + TOUGH_MOD) * s;
-    bounds.height = (20 + TOUGH_MOD) * s;
-    health = 7 + TOUGH_MOD;
-    recovery = 3.3f;
-    maxSpeedX = (15 + FAST_MOD) * s;
+    bounds.width = (EnemyStatBook.SPIKER_WIDTH + TOUGH_MOD) * s;
+    bounds.height = (EnemyStatBook.SPIKER_HEIGHT + TOUGH_MOD) * s;
+    health = EnemyStatBook.SPIKER_HEALTH + TOUGH_MOD;
+    recovery = EnemyStatBook.SPIKER_RECOVERY;
+    maxSpeedX = (EnemyStatBook.SPIKER_MAX_SPEED + FAST_MOD) * s;
     if (type == SNAIL || type == SNAIL2)
     {
       health += 1;
@@ -911,12 +911,12 @@ public class Enemy
 
   private void initializeRhino()
   {
-    bounds.width = (28 + TOUGH_MOD) * s;
-    bounds.height = (20 + TOUGH_MOD) * s;
-    health = 8 + TOUGH_MOD;
-    maxSpeedX = (180 + FAST_MOD) * s;
+    bounds.width = (EnemyStatBook.RHINO_WIDTH + TOUGH_MOD) * s;
+    bounds.height = (EnemyStatBook.RHINO_HEIGHT + TOUGH_MOD) * s;
+    health = EnemyStatBook.RHINO_HEALTH + TOUGH_MOD;
+    maxSpeedX = (EnemyStatBook.RHINO_MAX_SPEED + FAST_MOD) * s;
     hasShield = true;
-    recovery = 2.5f;
+    recovery = EnemyStatBook.RHINO_RECOVERY;
   }
 
   private void initializeShield()
@@ -944,10 +944,10 @@ public class Enemy
 
   private void initializeApe()
   {
-    bounds.width = (20 + TOUGH_MOD) * s;
-    bounds.height = (32 + TOUGH_MOD) * s;
-    health = 15 + TOUGH_MOD;
-    recovery = 2f;
+    bounds.width = (EnemyStatBook.APE_WIDTH + TOUGH_MOD) * s;
+    bounds.height = (EnemyStatBook.APE_HEIGHT + TOUGH_MOD) * s;
+    health = EnemyStatBook.APE_HEALTH + TOUGH_MOD;
+    recovery = EnemyStatBook.APE_RECOVERY;
     alt = true;
   }
 

@@ -2,8 +2,8 @@ package com.wellator.badblasterlite.entities;
 
 /**
  * Static stat constants only; the private constructor stops instances. Sizes are unscaled, and
- * Enemy multiplies by s = 3, so width 20 becomes 60. Enemy uses its own literal values, so edits
- * here do not change Enemy.
+ * Enemy multiplies by s = 3, so width 20 becomes 60. Enemy's base initializers read them; the
+ * variants they serve set their own values.
  */
 public class EnemyStatBook
 {

@@ -83,7 +83,7 @@ public class Platform {
             
             if (stateTime > resetTime) {
                 stateTime = 0;
-                this.returning = (this.returning) ? false : true;
+                this.returning = !this.returning;
             }
         }
     }
@@ -117,10 +117,10 @@ public class Platform {
     }
     
     public void initializeVertical() {
-        velocity.x = hd * 0;
-        velocity.y = hd * 40;
-        bounds.width = hd * 30;
-        bounds.height = hd * 10;
+        velocity.x = hd * PlatformStatBook.VERTICAL_SPEED_X;
+        velocity.y = hd * PlatformStatBook.VERTICAL_SPEED_Y;
+        bounds.width = hd * PlatformStatBook.VERTICAL_WIDTH;
+        bounds.height = hd * PlatformStatBook.VERTICAL_HEIGHT;
         resetTime = PlatformStatBook.RESET_TIME;
         if (type == 10) {
             returning = true;
@@ -129,10 +129,10 @@ public class Platform {
 
 
     public void initializeHorizontal() {
-        velocity.x = hd * 40;
-        velocity.y = hd * 0;
-        bounds.width = hd * 30;
-        bounds.height = hd * 10;
+        velocity.x = hd * PlatformStatBook.HORIZONTAL_SPEED_X;
+        velocity.y = hd * PlatformStatBook.HORIZONTAL_SPEED_Y;
+        bounds.width = hd * PlatformStatBook.HORIZONTAL_WIDTH;
+        bounds.height = hd * PlatformStatBook.HORIZONTAL_HEIGHT;
         resetTime = PlatformStatBook.RESET_TIME;
         if (type == 20) {
             returning = true;

@@ -10,10 +10,6 @@ public class PlatformStatBook {
     public static final int CLOCKWISE = 3;
     public static final int COUNTERCLOCKWISE = 4;
     
-    /**
-     * Platform reads only RESET_TIME; its initializers repeat these numbers as literals, so edits
-     * must be made in both places.
-     */
     public static final int VERTICAL_SPEED_X = 0;
     public static final int VERTICAL_SPEED_Y = 40;
     public static final int VERTICAL_WIDTH = 30;

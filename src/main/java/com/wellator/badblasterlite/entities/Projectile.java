@@ -253,7 +253,7 @@ public class Projectile {
 			this.position.x += velocity.x * dt;
 			this.position.y += velocity.y * dt;
 		}
-		if (type == SPRAY_RIGHT_DOWN || type == SPRAY_RIGHT_DOWN)
+		if (type == SPRAY_RIGHT_DOWN)
 		{
 			velocity.x = standard*7/40; velocity.y = -standard*7/40;
 			this.position.x += velocity.x * dt;
@@ -273,7 +273,7 @@ public class Projectile {
 		}
 		if (type == FAST_DOWN)
 		{
-			velocity.x = direction * 0; velocity.y = -standard;
+			velocity.x = 0; velocity.y = -standard;
 			this.position.x += velocity.x *dt;
 			this.position.y += velocity.y *dt;
 		}
@@ -322,7 +322,7 @@ public class Projectile {
 	 * gx = gy ≈ 134.5.
 	 */
 	public float initializeGlob(float ox, float oy, float tx, float ty, int dir) {
-		lifeDistance = 100;;
+		lifeDistance = 100;
 		float xDis = Math.abs(tx-ox);
 		gx = 0.7092199f * (float) Math.sqrt(standard*xDis);
 		gy = gx;
@@ -335,19 +335,19 @@ public class Projectile {
 	 */
 	public void globRight(float dt) {
 		if (type == GLOB) {
-			position.x = (float) ((float) position.x-hd*Math.sin(stateTime*10));this.position.x+=velocity.x*dt;
+			position.x = (float) (position.x-hd*Math.sin(stateTime*10));this.position.x+=velocity.x*dt;
 			this.position.y = (float) (startY - 10*hd * Math.sin(stateTime*10));
 		}
-		else{position.x = (float) ((float) position.x+hd*Math.sin(stateTime*10));this.position.x+=velocity.x*dt;
+		else{position.x = (float) (position.x+hd*Math.sin(stateTime*10));this.position.x+=velocity.x*dt;
 		this.position.y = (float) (startY + 10*hd * Math.sin(stateTime*10));}
 	}
 	
 	public void globLeft(float dt) {
 		if (type == GLOB) {
-			position.x = (float) ((float) position.x-hd*Math.sin(stateTime*10));this.position.x+=velocity.x*dt;
+			position.x = (float) (position.x-hd*Math.sin(stateTime*10));this.position.x+=velocity.x*dt;
 			this.position.y = (float) (startY + 10*hd * Math.sin(stateTime*10));
 		}
-		else {position.x = (float) ((float) position.x+hd*Math.sin(stateTime*10));this.position.x+=velocity.x*dt;
+		else {position.x = (float) (position.x+hd*Math.sin(stateTime*10));this.position.x+=velocity.x*dt;
 			this.position.y = (float) (startY - 10*hd * Math.sin(stateTime*10));}
 	}
 }
