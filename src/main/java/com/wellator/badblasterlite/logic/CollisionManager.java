@@ -50,8 +50,7 @@ public class CollisionManager {
 
 	public void update(float delta) {
 		boolean dead = false;
-		// -2 is the hero's dead state
-		if(master.hero.state == -2) dead = true;
+		if(master.hero.state == master.hero.DEAD) dead = true;
 		if(!dead) {
 			testHeroCollision(master.hero.position,
 					master.hero.velocity, master.hero.bounds, delta);
@@ -67,7 +66,7 @@ public class CollisionManager {
 	public void testHeroCollision(Vector2 position,
 			Vector2 velocity, Rectangle bounds, float delta) {
 		boolean dead = false;
-		if(master.hero.state == -2) dead = true;
+		if(master.hero.state == master.hero.DEAD) dead = true;
 		if(!dead) {
 			newTestCollision(
 					position, velocity, bounds, true, delta
@@ -170,7 +169,7 @@ public class CollisionManager {
 			position.x = oldX;
 			bounds.x = oldX + 10;
 			velocity.x = 0;
-			if(master.enemies.get(i).type == 40) {
+			if(master.enemies.get(i).type == master.enemies.get(i).CREEPY_DOLL) {
 				master.enemies.get(i).alt = !master.enemies.get(i).alt;
 			}
 		}
@@ -251,9 +250,9 @@ public class CollisionManager {
 			}
 
 			if(velocity.y < 0 && !hero) {
-				if(master.enemies.get(i).type == 3) {
+				if(master.enemies.get(i).type == master.enemies.get(i).CHARGER) {
 					master.enemies.get(i).jumping = false;
-				} else if(master.enemies.get(i).type == 23) {
+				} else if(master.enemies.get(i).type == master.enemies.get(i).FROG) {
 					master.enemies.get(i).jumping = false;
 				}
 			}
@@ -264,7 +263,7 @@ public class CollisionManager {
 			}
 
 			if(hero && (velocity.y < 0 || master.hero.gravityReversed)) {
-				master.hero.state = master.hero.accel.x == 0 ? 0 : 1;
+				master.hero.state = master.hero.accel.x == 0 ? master.hero.IDLE : master.hero.RUN;
 			}
 			velocity.y = 0;
 		}
@@ -606,8 +605,8 @@ public class CollisionManager {
 				// If the hero is not jumping
 				// and the hero has finished falling, unless he is hurt or still spawning
 				if((!up || master.hero.gravityReversed) && hero &&
-						master.hero.state != -3 && master.hero.state != -1) {
-					master.hero.state = master.hero.accel.x == 0 ? 0 : 1;
+						master.hero.state != master.hero.HIT && master.hero.state != master.hero.SPAWN) {
+					master.hero.state = master.hero.accel.x == 0 ? master.hero.IDLE : master.hero.RUN;
 				}
 				velocity.y = 0;
 			}

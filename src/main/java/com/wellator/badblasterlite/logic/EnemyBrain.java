@@ -226,7 +226,7 @@ public class EnemyBrain {
                 if (master.enemies.get(i).health <= 0) {
 
                     // A dead rhino's shield is zeroed with it.
-                    if (master.enemies.get(i).type == 21)
+                    if (master.enemies.get(i).type == master.enemies.get(i).RHINO)
                         master.enemies.get(i).shield.health = 0;
 
                     // A vampire that held the curse lifts it when it dies.
@@ -237,9 +237,9 @@ public class EnemyBrain {
                     master.enemies.get(i).look = master.enemies.get(i).DYING;
 
                     // The death sound and die() fire on each frame where the state is not yet
-                    // DYING. Type -1 dies without queuing the sound.
+                    // DYING. A rhino's shield dies without queuing the sound.
                     if (master.enemies.get(i).state != master.enemies.get(i).DYING) {
-                        if (master.enemies.get(i).type != -1)
+                        if (master.enemies.get(i).type != master.enemies.get(i).SHIELD)
                             master.soundManager.enemyDeadOnQueue = true;
                         master.enemies.get(i).die();
                     }

@@ -11,14 +11,14 @@ public class EnemyCollisionManager {
 	}
 
 	/**
-	 * Enemies in state -4 or invisible are skipped. Type 4 also hurts through its melee box while
+	 * Dying or invisible enemies are skipped. A crawler also hurts through its melee box while
 	 * alt is set.
 	 */
 	public void update() {
 		for(int i = 0; i < master.enemies.size; i++) {
-			if(master.enemies.get(i).state != -4
+			if(master.enemies.get(i).state != master.enemies.get(i).DYING
 					&& !master.enemies.get(i).invisible) {
-				if(master.enemies.get(i).type == 4) {
+				if(master.enemies.get(i).type == master.enemies.get(i).CRAWLER) {
 					if(master.enemies.get(i).alt
 							&& master.hero.bounds.overlaps(
 							master.enemies.get(i).melee)) {
@@ -33,14 +33,14 @@ public class EnemyCollisionManager {
 				} else {
 					if(master.hero.bounds.overlaps(
 							master.enemies.get(i).bounds)) {
-						// Type 28 never hurts on touch. Type -1 also pushes the hero out to the
-						// side given by its direction.
-						if(master.enemies.get(i).type != 28) {
+						// A mushroom never hurts on touch. A rhino's shield also pushes the hero out to
+						// the side given by its direction.
+						if(master.enemies.get(i).type != master.enemies.get(i).MUSHROOM) {
 							master.heroHitManager.heroHit();
-							if(master.enemies.get(i).type == 26) {
+							if(master.enemies.get(i).type == master.enemies.get(i).SWARM) {
 								master.enemies.get(i).health = 0;
 							}
-							if(master.enemies.get(i).type == -1) {
+							if(master.enemies.get(i).type == master.enemies.get(i).SHIELD) {
 								if(master.enemies.get(i).direction == -1) {
 									master.hero.position.x =
 											master.enemies.get(i).position.x

@@ -20,8 +20,7 @@ public class HeroHitManager {
 			// The hurt state and hit sounds apply only while health remains, so a hit that reaches
 			// zero leaves the state unchanged.
 			if (master.hero.health >= 1){
-				// hurt state
-				master.hero.state = -3;
+				master.hero.state = master.hero.HIT;
 				master.soundManager.heroHit1.play();
 				master.soundManager.heroHit2.play();
 			}
@@ -63,13 +62,12 @@ public class HeroHitManager {
 	}
 	
 	public void heroDead(){
-		// dead state
-		if (master.hero.state != -2){
+		if (master.hero.state != master.hero.DEAD){
 			// Played only on entering the dead state, so repeated calls stay silent.
 			master.soundManager.heroDead.play();
 		}
 		master.hero.health = 0;
-		master.hero.state = -2;
+		master.hero.state = master.hero.DEAD;
 	}
 	
 	public void acid(){

@@ -37,51 +37,51 @@ public class InputManager extends InputAdapter {
 		move = false;
 		if (master.hero.controllable == true){
 		// no input while the hero is in the hurt state
-		if (master.hero.state == -3){
+		if (master.hero.state == master.hero.HIT){
 			master.hero.accel.x = 0;
 			return;
 		}
 		// Maps pointers 0 and 1 onto a 480x320 screen with Y counted from the bottom. A touch at x
 		// 540 on a 1080-wide screen gives 240. Both pointers are read so a move and a jump can be
 		// held together.
-		float isTouched0X = (((float)Gdx.input.getX(0))/((float)Gdx.graphics.getWidth())) * 480;
-		float isTouched1X = (((float)Gdx.input.getX(1))/((float)Gdx.graphics.getWidth())) * 480;
-		float isTouched0Y = 320 - (((float)Gdx.input.getY(0))/((float)Gdx.graphics.getHeight())) * 320;
-		float isTouched1Y = 320 - (((float)Gdx.input.getY(1))/((float)Gdx.graphics.getHeight())) * 320;
-		boolean left = false, right = false, action = false, bullettype = false, restart = false, gameOptionsLoaded = false, backToGame = false, exitToMenu = false;
+		float touch0X = (((float)Gdx.input.getX(0))/Gdx.graphics.getWidth()) * 480;
+		float touch1X = (((float)Gdx.input.getX(1))/Gdx.graphics.getWidth()) * 480;
+		float touch0Y = 320 - (((float)Gdx.input.getY(0))/Gdx.graphics.getHeight()) * 320;
+		float touch1Y = 320 - (((float)Gdx.input.getY(1))/Gdx.graphics.getHeight()) * 320;
+		boolean left = false, right = false, action = false, fire = false, restart = false, gameOptionsLoaded = false, backToGame = false, exitToMenu = false;
 		// The bounds are strict, so x exactly 70 counts as neither left nor right.
-		if (((Gdx.input.isTouched(0)) && (isTouched0X < 70)) || ((Gdx.input.isTouched(1)) && (isTouched1X < 70))){
+		if (((Gdx.input.isTouched(0)) && (touch0X < 70)) || ((Gdx.input.isTouched(1)) && (touch1X < 70))){
 			left = true;
 		}
-		if (((Gdx.input.isTouched(0)) && (isTouched0X > 70 && isTouched0X < 180)) || ((Gdx.input.isTouched(1)) && (isTouched1X > 70 && isTouched1X < 180))){
+		if (((Gdx.input.isTouched(0)) && (touch0X > 70 && touch0X < 180)) || ((Gdx.input.isTouched(1)) && (touch1X > 70 && touch1X < 180))){
 			right = true;
 		}
-		if (((Gdx.input.isTouched(0)) && (isTouched0X > 416 && isTouched0X < 480) && (isTouched0Y < 64 + buttonSpread)) 
-			|| ((Gdx.input.isTouched(1)) && (isTouched1X > 416 && isTouched1X < 480) && (isTouched1Y < 64 + buttonSpread))){
+		if (((Gdx.input.isTouched(0)) && (touch0X > 416 && touch0X < 480) && (touch0Y < 64 + buttonSpread)) 
+			|| ((Gdx.input.isTouched(1)) && (touch1X > 416 && touch1X < 480) && (touch1Y < 64 + buttonSpread))){
 			action = true;
 		}
 		// With buttonSpread 16 this zone spans x 329 to 393, and the action zone above reaches y
 		// 80.
-		if (((Gdx.input.isTouched(0)) && (isTouched0X > 345 - buttonSpread && isTouched0X < 409 - buttonSpread) && (isTouched0Y < 64)) 
-			|| ((Gdx.input.isTouched(1)) && (isTouched1X > 345 - buttonSpread && isTouched1X < 409 - buttonSpread) && (isTouched1Y < 64))){
-			bullettype = true;
+		if (((Gdx.input.isTouched(0)) && (touch0X > 345 - buttonSpread && touch0X < 409 - buttonSpread) && (touch0Y < 64)) 
+			|| ((Gdx.input.isTouched(1)) && (touch1X > 345 - buttonSpread && touch1X < 409 - buttonSpread) && (touch1Y < 64))){
+			fire = true;
 		}
 		// This zone lies inside the left-move strip. Setting hudType to 0 before the in-game check
 		// keeps a pause tap from also moving the hero.
-		if ((((Gdx.input.isTouched(0)) && (isTouched0X > 0 && isTouched0X < 70) && (isTouched0Y > 256 && isTouched0Y < 320)) 
-			|| ((Gdx.input.isTouched(1)) && (isTouched1X > 0 && isTouched1X < 70) && (isTouched1Y > 256 && isTouched1Y < 320)))){
+		if ((((Gdx.input.isTouched(0)) && (touch0X > 0 && touch0X < 70) && (touch0Y > 256 && touch0Y < 320)) 
+			|| ((Gdx.input.isTouched(1)) && (touch1X > 0 && touch1X < 70) && (touch1Y > 256 && touch1Y < 320)))){
 			gameOptionsLoaded = true;
 		}
-		if (((Gdx.input.isTouched(0)) && (isTouched0X > 152 && isTouched0X < 216) && (isTouched0Y > 80 && isTouched0Y < 112)) 
-			|| ((Gdx.input.isTouched(1)) && (isTouched1X > 152 && isTouched1X < 216) && (isTouched1Y > 80 && isTouched1Y < 112))){
+		if (((Gdx.input.isTouched(0)) && (touch0X > 152 && touch0X < 216) && (touch0Y > 80 && touch0Y < 112)) 
+			|| ((Gdx.input.isTouched(1)) && (touch1X > 152 && touch1X < 216) && (touch1Y > 80 && touch1Y < 112))){
 			restart = true;
 		}
-		if (((Gdx.input.isTouched(0)) && (isTouched0X > 312 && isTouched0X < 376) && (isTouched0Y > 200 && isTouched0Y < 264)) 
-				|| ((Gdx.input.isTouched(1)) && (isTouched1X > 312 && isTouched1X < 376) && (isTouched1Y > 200 && isTouched1Y < 264))){
+		if (((Gdx.input.isTouched(0)) && (touch0X > 312 && touch0X < 376) && (touch0Y > 200 && touch0Y < 264)) 
+				|| ((Gdx.input.isTouched(1)) && (touch1X > 312 && touch1X < 376) && (touch1Y > 200 && touch1Y < 264))){
 				backToGame = true;
 			}
-		if (((Gdx.input.isTouched(0)) && (isTouched0X > 264 && isTouched0X < 328) && (isTouched0Y > 80 && isTouched0Y < 112)) 
-				|| ((Gdx.input.isTouched(1)) && (isTouched1X > 264 && isTouched1X < 328) && (isTouched1Y > 80 && isTouched1Y < 112))){
+		if (((Gdx.input.isTouched(0)) && (touch0X > 264 && touch0X < 328) && (touch0Y > 80 && touch0Y < 112)) 
+				|| ((Gdx.input.isTouched(1)) && (touch1X > 264 && touch1X < 328) && (touch1Y > 80 && touch1Y < 112))){
 				exitToMenu = true;
 			}
 		// The sound plays only on the first frame of a held tap, and pauseSoundPlayed is cleared
@@ -132,15 +132,15 @@ public class InputManager extends InputAdapter {
 				}
 			}
 		}
-		// -2 is the dead state; direction -1 is left, 1 is right
-		if (master.hero.state != -2 && (Gdx.input.isKeyPressed(Keys.A) || left == true)){
+		// direction -1 is left, 1 is right
+		if (master.hero.state != master.hero.DEAD && (Gdx.input.isKeyPressed(Keys.A) || left == true)){
 			// With s at 3 this is 3600. Left is tested first, so it wins when both directions are
 			// held.
 			master.hero.accel.x = -1 * s * 60 * 20;
 			master.hero.direction = -1;
 			move = true;
 		}
-		else if (master.hero.state != -2 && (Gdx.input.isKeyPressed(Keys.D) || right == true)){
+		else if (master.hero.state != master.hero.DEAD && (Gdx.input.isKeyPressed(Keys.D) || right == true)){
 			master.hero.accel.x = 1 * s * 60 * 20;
 			master.hero.direction = 1;
 			move = true;
@@ -150,7 +150,7 @@ public class InputManager extends InputAdapter {
 		}
 		// Holding the button fires once, because canShoot stays false until the button is
 		// released.
-		if ((Gdx.input.isKeyPressed(Keys.J) || bullettype == true) && (master.gun.attackPressed == false) && (master.gun.canShoot == true)){
+		if ((Gdx.input.isKeyPressed(Keys.J) || fire == true) && (master.gun.attackPressed == false) && (master.gun.canShoot == true)){
 			master.gun.attackPressed = true;
 			master.gun.canShoot = false;
 		}
@@ -159,7 +159,7 @@ public class InputManager extends InputAdapter {
 				master.gun.canShoot = true;
 			}}
 			else if (Gdx.app.getType() == Application.ApplicationType.Android){
-				if (bullettype == false && (master.gun.canShoot == false)){
+				if (fire == false && (master.gun.canShoot == false)){
 					master.gun.canShoot = true;
 			}
 		}

@@ -134,7 +134,7 @@ public class Master {
         inputManager.update(deltaTime);
         if(hudType==BUTTONS){
         hero.update(deltaTime);
-        if(hero.state!=-2) {
+        if(hero.state!=hero.DEAD) {
             enemyBrain.update(camX, camY, deltaTime);
             enemyCollisionManager.update();
             projectileCollisionManager.update();
@@ -183,16 +183,16 @@ public class Master {
 
             // Gun 3 adds a second projectile of type 100, gun 4 adds four more for five in total,
             // and gun 7 adds one at half the hero's height.
-            if(gun.type==3)
-                projectiles.add(new Projectile(attackDistanceX,hero.bounds.y+armPlacement,hero.direction,100,true));
-            if(gun.type==4) {
-                projectiles.add(new Projectile(attackDistanceX, hero.bounds.y + armPlacement, hero.direction, 200, true));
-                projectiles.add(new Projectile(attackDistanceX, hero.bounds.y + armPlacement, hero.direction, 300, true));
-                projectiles.add(new Projectile(attackDistanceX, hero.bounds.y + armPlacement, hero.direction, 201, true));
-                projectiles.add(new Projectile(attackDistanceX, hero.bounds.y + armPlacement, hero.direction, 301, true));
+            if(gun.type==gun.WAVE)
+                projectiles.add(new Projectile(attackDistanceX,hero.bounds.y+armPlacement,hero.direction,gun.WAVE_COMPLIMENT,true));
+            if(gun.type==gun.SPREAD) {
+                projectiles.add(new Projectile(attackDistanceX, hero.bounds.y + armPlacement, hero.direction, gun.SPREAD_COMPLIMENT_A, true));
+                projectiles.add(new Projectile(attackDistanceX, hero.bounds.y + armPlacement, hero.direction, gun.SPREAD_COMPLIMENT_B, true));
+                projectiles.add(new Projectile(attackDistanceX, hero.bounds.y + armPlacement, hero.direction, gun.SPREAD_COMPLIMENT_C, true));
+                projectiles.add(new Projectile(attackDistanceX, hero.bounds.y + armPlacement, hero.direction, gun.SPREAD_COMPLIMENT_D, true));
             }
-            if(gun.type==7)
-                projectiles.add(new Projectile(attackDistanceX,hero.bounds.y+hero.bounds.height/2f,hero.direction,400,true));
+            if(gun.type==gun.GLOB)
+                projectiles.add(new Projectile(attackDistanceX,hero.bounds.y+hero.bounds.height/2f,hero.direction,gun.GLOB_COMPLIMENT,true));
 
         }
     }
@@ -234,8 +234,8 @@ public class Master {
             // direction and grows by the same for the others. With lifeDistance 200 and hd 3, that
             // gives a horizontal limit of 155 or 245.
             if(hero.accel.x!=0){
-                if(hero.direction==projectiles.get(i).direction)backCamera=-hd*(float)(15.0);
-                else if(hero.direction!=projectiles.get(i).direction) backCamera=(float)(15.0)*hd;
+                if(hero.direction==projectiles.get(i).direction)backCamera=-hd*15f;
+                else if(hero.direction!=projectiles.get(i).direction) backCamera=15f*hd;
 
             }
 

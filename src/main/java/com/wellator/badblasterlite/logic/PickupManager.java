@@ -24,27 +24,27 @@ public class PickupManager{
                         master.pickups.removeIndex(i);
                         break;
                     case 1://arc, set gun to follow up
-                        master.gun.type=2;
+                        master.gun.type=master.gun.ARC;
                         master.pickups.removeIndex(i);
                         break;
                     case 2://wave, set gun to follow up
-                        master.gun.type=3;
+                        master.gun.type=master.gun.WAVE;
                         master.pickups.removeIndex(i);
                         break;
                     case 3://fast, set gun to follow up
-                        master.gun.type=1;
+                        master.gun.type=master.gun.FAST;
                         master.pickups.removeIndex(i);
                         break;
                     case 4://spread, set gun to follow up
-                        master.gun.type=4;
+                        master.gun.type=master.gun.SPREAD;
                         master.pickups.removeIndex(i);
                         break;
                     case 5://boom, set gun to follow up
-                        master.gun.type=5;
+                        master.gun.type=master.gun.BOOMERANG;
                         master.pickups.removeIndex(i);
                         break;
                     case 6://glob, set gun to follow up
-                        master.gun.type=7;
+                        master.gun.type=master.gun.GLOB;
                         master.pickups.removeIndex(i);
                         break;
                     default:
@@ -98,22 +98,19 @@ public class PickupManager{
      */
     public int getProbabilityArc(){
         int arcProbability=3;
-        if(master.gun.type==2)
+        if(master.gun.type==master.gun.ARC)
             arcProbability=0;
-        if(master.gun.type!=0)
+        if(master.gun.type!=master.gun.NORMAL)
             arcProbability--;
         return arcProbability;
     }
     public int getProbabilityNormal(){
-        int normalProbability=0;
-        return normalProbability;
+        return 0;
     }
     public int getProbabilityWave(){
-        int waveProbability=0;
-        return waveProbability;
+        return 0;
     }
     public int getProbabilitySpread(){
-        int spreadProbability=0;
-        return spreadProbability;
+        return 0;
     }
 }

@@ -41,11 +41,11 @@ public class PlatformCollisionManager {
 						master.hero.canJump = true;
 						
 						// Run Animation when moving on platform
-						master.hero.state = master.hero.accel.x == 0 ? 0 : 1;
+						master.hero.state = master.hero.accel.x == 0 ? master.hero.IDLE : master.hero.RUN;
 						
-						// Type 28 platforms still hold the hero up but never set onPlatform or
+						// Mushroom platforms still hold the hero up but never set onPlatform or
 						// carry him sideways; they are flagged returning below instead.
-						if(master.platforms.get(i).type != 28){
+						if(master.platforms.get(i).type != master.platforms.get(i).MUSHROOM){
 							id = i;
 							collision = true;
 						}
@@ -59,14 +59,14 @@ public class PlatformCollisionManager {
 						if(master.platforms.get(i).velocity.y * direction < 0)
 							master.hero.velocity.y += master.platforms.get(i).velocity.y * direction;
 						
-						if(master.platforms.get(i).type == 28){
+						if(master.platforms.get(i).type == master.platforms.get(i).MUSHROOM){
 							master.platforms.get(i).returning = true;
 						}
 						
 					}
 					
 					// collision is only ever set true within a call, so onPlatform ends true if
-					// any non-28 platform was touched, and platform takes the signed x speed of
+					// any non-mushroom platform was touched, and platform takes the signed x speed of
 					// the last one.
 					if(!collision){
 						master.hero.onPlatform = false;

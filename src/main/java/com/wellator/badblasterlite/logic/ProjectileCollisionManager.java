@@ -56,8 +56,8 @@ public class ProjectileCollisionManager {
 		
 		for(int i = 0; i < master.enemies.size; i++){
 			
-			// Enemies in state -4 take no projectile hits.
-			if(master.enemies.get(i).state != -4){
+			// Dying enemies take no projectile hits.
+			if(master.enemies.get(i).state != master.enemies.get(i).DYING){
 				
 				if(Math.abs(master.enemies.get(i).position.x - master.hero.position.x) < key * 200){ // only enemies within key * 200 pixels of the hero
 					
@@ -66,10 +66,10 @@ public class ProjectileCollisionManager {
 							
 							if(master.projectiles.get(j).friendly){
 								
-								// Type 39 gets an evasion area 2.5 times as wide and twice as
+								// A wizard gets an evasion area 2.5 times as wide and twice as
 								// tall, shifted back by half its new size; a 20x20 enemy at
 								// (100,100) gets 50x40 at (75,80).
-								if(master.enemies.get(i).type == 39){
+								if(master.enemies.get(i).type == master.enemies.get(i).WIZARD){
 									
 									Rectangle evasionArea = new Rectangle(master.enemies.get(i).bounds);
 									evasionArea.setSize(evasionArea.width * 2.5f, evasionArea.height * 2f);
@@ -87,13 +87,13 @@ public class ProjectileCollisionManager {
 									boolean remove = false;
 									boolean match = true;
 									
-									// type 5 projectiles pass through and are handled by boomerang()
-									if(master.projectiles.get(j).type != 5){
+									// boomerangs pass through and are handled by boomerang()
+									if(master.projectiles.get(j).type != master.projectiles.get(j).BOOMERANG){
 										master.gun.lowerCount();
 										remove = true;
 									}
 									
-									if(master.projectiles.get(j).type == 5 && !master.projectiles.get(j).onTimeOut)
+									if(master.projectiles.get(j).type == master.projectiles.get(j).BOOMERANG && !master.projectiles.get(j).onTimeOut)
 										match = boomerang(i, j, master.projectiles.get(j).velocity.x > 0 ? 1 : -1);
 									
 									if(remove){
@@ -105,12 +105,12 @@ public class ProjectileCollisionManager {
 										
 										if(!master.enemies.get(i).target){
 											
-											// Type 2 projectiles deal 2 damage, all others 1.
-											damage = master.projectiles.get(j).type == 2 ? 2 : 1;
+											// Arc shots deal 2 damage, all others 1.
+											damage = master.projectiles.get(j).type == master.projectiles.get(j).ARC ? 2 : 1;
 											
-											// Types -1 and -2 lose no health and queue the spread
+											// Shields lose no health and queue the spread
 											// sound instead.
-											if(master.enemies.get(i).type != -2 && master.enemies.get(i).type != -1){
+											if(master.enemies.get(i).type != master.enemies.get(i).MARKER_SHIELD && master.enemies.get(i).type != master.enemies.get(i).SHIELD){
 												master.soundManager.enemyHitOnQueue = true;
 												master.enemies.get(i).health -= damage;
 											}
@@ -120,7 +120,7 @@ public class ProjectileCollisionManager {
 									}
 									
 									if(match == false){
-										if(master.enemies.get(i).type != -2 && master.enemies.get(i).type != -1){
+										if(master.enemies.get(i).type != master.enemies.get(i).MARKER_SHIELD && master.enemies.get(i).type != master.enemies.get(i).SHIELD){
 											master.soundManager.enemyHitOnQueue = true;
 											master.enemies.get(i).health--;
 										}
