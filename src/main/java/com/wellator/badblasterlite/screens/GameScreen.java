@@ -57,7 +57,7 @@ public class GameScreen implements Screen {
     private final int DEFAULT = 1;
     private final int ATTACKING = 2;
     /**
-     * Matches the case -4 used for dying in the per-enemy switches.
+     * Enemy's DYING look, which EnemyBrain sets for dying enemies.
      */
     private final int DYING = -4;
  
@@ -852,7 +852,7 @@ public class GameScreen implements Screen {
         else {
 
         	// hero states: -3 hurt, -2 dying, -1 spawning, 0 idle, 1 moving, 2/3 in the air
-        	if(master.hero.state == -2) {
+        	if(master.hero.state == master.hero.DEAD) {
         		if(gRColor) {
         			if(master.hero.direction == 1) working = heroHitRUSD;
         			else working = heroHitLUSD;
@@ -863,10 +863,10 @@ public class GameScreen implements Screen {
         		}
         	}
         	
-        	if(master.hero.state == -1)
+        	if(master.hero.state == master.hero.SPAWN)
     			working = heroSpawn;
         	
-        	if(master.hero.state == -3) {
+        	if(master.hero.state == master.hero.HIT) {
         		if(gRColor) {
         			if(master.hero.direction == 1) working = heroHitRUSD;
         			else working = heroHitLUSD;
@@ -884,19 +884,19 @@ public class GameScreen implements Screen {
         	// outside -3 to 3, or a direction other than 1 or -1 in states 0 to 3, leaves working
         	// null and the draw below throws.
         	if(master.hero.direction == 1) {
-        		if (master.hero.state == 0) {
+        		if (master.hero.state == master.hero.IDLE) {
         			if(!gRColor) working = heroStand;
         			else working = heroStandUSD;
         			// Standing and jumping hold their last frame instead of looping.
         			loop = false;
         		}
-        		else if (master.hero.state == 1) 
+        		else if (master.hero.state == master.hero.RUN) 
         		{
         			
         			if(!gRColor) working = heroRight;
         			else working = heroRightUSD;
         		}
-        		if (master.hero.state == 2 || master.hero.state == 3)
+        		if (master.hero.state == master.hero.JUMP || master.hero.state == master.hero.FALL)
         			{
         			if(!gRColor) working = heroJump;
         			else working = heroJumpUSD;
@@ -908,20 +908,20 @@ public class GameScreen implements Screen {
         		
         		// Facing left, every state except walking plays once, including hurt, dying and
         		// spawn. Facing right, those states keep looping.
-        		if (master.hero.state == 1) 
+        		if (master.hero.state == master.hero.RUN) 
         		{
         			if(!gRColor) working = heroLeft;
         			else working = heroLeftUSD;
         		}
         		else loop = false;
         		
-        		if (master.hero.state == 0) 
+        		if (master.hero.state == master.hero.IDLE) 
         			{
         			if(!gRColor) working = heroStandLeft;
         			else working = heroStandLeftUSD;
         			}
         		
-        		if (master.hero.state == 2 || master.hero.state == 3)
+        		if (master.hero.state == master.hero.JUMP || master.hero.state == master.hero.FALL)
         			{
         			if(!gRColor) working = heroJumpLeft;
         			else working = heroJumpLeftUSD;
@@ -935,15 +935,15 @@ public class GameScreen implements Screen {
         	boolean flash;
         	
         	
-        	if(master.hero.state == -2) dieAnimation = true;
+        	if(master.hero.state == master.hero.DEAD) dieAnimation = true;
         	else dieAnimation = false;
         	
-        	if(!master.hero.vulnerable && master.hero.state != -3) {
+        	if(!master.hero.vulnerable && master.hero.state != master.hero.HIT) {
         	flash = true;
         	}
         	else flash = false;
         	
-        	if(master.hero.state == -3) flashRainbow = true;
+        	if(master.hero.state == master.hero.HIT) flashRainbow = true;
         	else flashRainbow = false;
         	
         	// Dying overrides both flashes.
@@ -1078,135 +1078,135 @@ public class GameScreen implements Screen {
 			if(!master.enemies.get(i).invisible) {
 			
 			
-			// Any dying enemy shows the shared dying effect here, whatever its type. Type -1 draws
-			// nothing while dying.
+			// Any dying enemy shows the shared dying effect here, whatever its type. A rhino's
+			// shield draws nothing while dying.
 			if (master.enemies.get(i).look == DYING) {
-				if(master.enemies.get(i).type != -1)
+				if(master.enemies.get(i).type != master.enemies.get(i).SHIELD)
 					batch.draw(
 						ed.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y
 	        			);
 			}
-			 else if (master.enemies.get(i).type == 0) {
+			 else if (master.enemies.get(i).type == master.enemies.get(i).ZOMBIE) {
 				renderZombie(i);
 			}
-			else if (master.enemies.get(i).type == 4) {
+			else if (master.enemies.get(i).type == master.enemies.get(i).CRAWLER) {
 				renderCrawler(i);
 			}
-			else if (master.enemies.get(i).type == 1) {
+			else if (master.enemies.get(i).type == master.enemies.get(i).BAT) {
 				renderBat(i);
 			}
-			else if (master.enemies.get(i).type == 19) {
+			else if (master.enemies.get(i).type == master.enemies.get(i).SUPER_BAT) {
 				renderSuperBat(i);
 			}
-			else if (master.enemies.get(i).type == 18) {
+			else if (master.enemies.get(i).type == master.enemies.get(i).SHIELD_BAT) {
 				renderShieldBat(i);
 			}
-			else if (master.enemies.get(i).type == 2) {
+			else if (master.enemies.get(i).type == master.enemies.get(i).SPIKER) {
 				renderSpiker(i);
 			}
-			else if (master.enemies.get(i).type == 9 ||
-					master.enemies.get(i).type == 10 ||
-					master.enemies.get(i).type == 11 ||
-					master.enemies.get(i).type == 12 ||
-					master.enemies.get(i).type == 17
-					|| master.enemies.get(i).type == 900
-					|| master.enemies.get(i).type == 901
-					|| master.enemies.get(i).type == 170
+			else if (master.enemies.get(i).type == master.enemies.get(i).VERT_ORB ||
+					master.enemies.get(i).type == master.enemies.get(i).HOR_ORB ||
+					master.enemies.get(i).type == master.enemies.get(i).CLOCK_ORB ||
+					master.enemies.get(i).type == master.enemies.get(i).COUNTER_ORB ||
+					master.enemies.get(i).type == master.enemies.get(i).HOMING_ORB
+					|| master.enemies.get(i).type == master.enemies.get(i).VERT_ORB_A
+					|| master.enemies.get(i).type == master.enemies.get(i).VERT_ORB_B
+					|| master.enemies.get(i).type == master.enemies.get(i).WAVE_ORB
 				)					
 			{
 				renderOrb(i);
 			}
-			else if (master.enemies.get(i).type == 6) {
+			else if (master.enemies.get(i).type == master.enemies.get(i).BRUTE) {
 				renderBrute(i);
 			}
-			else if (master.enemies.get(i).type == 7) {
+			else if (master.enemies.get(i).type == master.enemies.get(i).HOPPER) {
 				renderHopper(i);
 			}
 			
-			else if(master.enemies.get(i).type == 5) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).KNIGHT) {
 				renderKnight(i);
 			}
 			
-			else if(master.enemies.get(i).type == 16) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).VERT_TURRET) {
 				renderVertTurret(i);
 			}
 			
-			else if(master.enemies.get(i).type == 15) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).HOR_TURRET) {
 				renderHorTurret(i);
 			}
 			
-			else if(master.enemies.get(i).type == 13 || master.enemies.get(i).type == 14) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).T360_TURRET || master.enemies.get(i).type == master.enemies.get(i).SPRAY_TURRET) {
 				renderRoundTurret(i);
 			}
 			
-			else if(master.enemies.get(i).type == 3) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).CHARGER) {
 				renderCharger(i);
 			}
 			
-			else if (master.enemies.get(i).type == 20) {
+			else if (master.enemies.get(i).type == master.enemies.get(i).HEDGEHOG) {
 				renderHedgehog(i);
 			}
 			
-			else if (master.enemies.get(i).type == 21)
+			else if (master.enemies.get(i).type == master.enemies.get(i).RHINO)
 			{
 				renderRhino(i);
 			}
 			
-			else if(master.enemies.get(i).type == 22) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).BIRD) {
 				renderBird(i);
 			}
-			else if(master.enemies.get(i).type == 23) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).FROG) {
 				renderFrogPerson(i);
 			}
-			else if(master.enemies.get(i).type == 24) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).SNAIL) {
 				renderSnail(i);
 			}
-			else if (master.enemies.get(i).type == 240) {
+			else if (master.enemies.get(i).type == master.enemies.get(i).SNAIL2) {
 				renderSnail2(i);
 			}
-			else if (master.enemies.get(i).type == 25) {
+			else if (master.enemies.get(i).type == master.enemies.get(i).HIVE) {
 				renderHive(i);
 			}
-			else if (master.enemies.get(i).type == 26) {
+			else if (master.enemies.get(i).type == master.enemies.get(i).SWARM) {
 				renderSwarm(i);
 			}
-			else if (master.enemies.get(i).type == 27) {
+			else if (master.enemies.get(i).type == master.enemies.get(i).APE) {
 				renderApe(i);
 			}
-			else if (master.enemies.get(i).type == 35) {
+			else if (master.enemies.get(i).type == master.enemies.get(i).MAGICIAN) {
 				renderMagician(i);
 			}
 			
-			else if(master.enemies.get(i).type == 36) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).VAMPIRE) {
 				renderVampire(i);
 			}
 			
-			else if(master.enemies.get(i).type == 37) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).GHOST) {
 				renderGhost(i);
 			}
 			
-			else if(master.enemies.get(i).type == 38) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).DOPPELGANGER) {
 				renderDoppelganger(i);
 			}
 			
-			else if(master.enemies.get(i).type == 39) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).WIZARD) {
 				renderWizard(i);
 			}
 			
-			else if(master.enemies.get(i).type == 40) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).CREEPY_DOLL) {
 				renderCreepyDoll(i);
 			}
 			
-			else if(master.enemies.get(i).type == 41) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).STALKER) {
 				renderStalker(i);
 			}
 			
-			else if(master.enemies.get(i).type == -1) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).SHIELD) {
 				renderRhinoShield(i);
 			}
-			else if(master.enemies.get(i).type == -2) {
+			else if(master.enemies.get(i).type == master.enemies.get(i).MARKER_SHIELD) {
 				renderMagicianShield(i);
 			}
 			
@@ -1226,7 +1226,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -1256,7 +1256,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -1292,7 +1292,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -1322,7 +1322,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -1388,7 +1388,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -1420,7 +1420,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -1456,26 +1456,26 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
 				break;
-			case 0:
+			case IDLE:
 				batch.draw(suBatDR.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 1:
+			case DEFAULT:
 				batch.draw(suBatDR.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 2:
+			case ATTACKING:
 				batch.draw(suBatAR.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
@@ -1486,26 +1486,26 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
 				break;
-			case 0:
+			case IDLE:
 				batch.draw(suBatDL.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 1:
+			case DEFAULT:
 				batch.draw(suBatDL.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 2:
+			case ATTACKING:
 				batch.draw(suBatAL.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
@@ -1522,26 +1522,26 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
 				break;
-			case 0:
+			case IDLE:
 				batch.draw(shBatSR.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 1:
+			case DEFAULT:
 				batch.draw(shBatDR.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 2:
+			case ATTACKING:
 				batch.draw(shBatAR.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
@@ -1552,26 +1552,26 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(batAL.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
 				break;
-			case 0:
+			case IDLE:
 				batch.draw(shBatSL.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 1:
+			case DEFAULT:
 				batch.draw(shBatDL.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 2:
+			case ATTACKING:
 				batch.draw(shBatAL.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
@@ -1627,7 +1627,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(bruteDefault_R.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -1657,7 +1657,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(bruteDefault_L.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -1691,7 +1691,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(hopDefault_R.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -1720,7 +1720,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(hopDefault_L.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -1754,7 +1754,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(knightDefault_R.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -1784,7 +1784,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(knightDefault_L.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -1843,7 +1843,7 @@ public class GameScreen implements Screen {
 	public void renderHedgehog(int i) {
 		if (master.enemies.get(i).direction == 1) {
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(hgar.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
@@ -1875,7 +1875,7 @@ public class GameScreen implements Screen {
 		
 		else if (master.enemies.get(i).direction == -1) {
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(hgal.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
@@ -1914,7 +1914,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(sndr.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y - scale * 10);
@@ -1945,7 +1945,7 @@ public class GameScreen implements Screen {
 		
 		else if (master.enemies.get(i).direction == -1) {
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(sndl.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y - scale * 10);
@@ -1978,7 +1978,7 @@ public class GameScreen implements Screen {
 	public void renderSnail2(int i) {
 		if (master.enemies.get(i).direction == 1) {
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(s2dr.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -1998,7 +1998,7 @@ public class GameScreen implements Screen {
 		
 		else if (master.enemies.get(i).direction == -1) {
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(s2dl.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2020,7 +2020,7 @@ public class GameScreen implements Screen {
 	public void renderHive(int i) {
 		if (master.enemies.get(i).direction == 1) {
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(hidr.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2041,7 +2041,7 @@ public class GameScreen implements Screen {
 		
 		else if (master.enemies.get(i).direction == -1) {
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(hidl.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2063,7 +2063,7 @@ public class GameScreen implements Screen {
 
 		if (master.enemies.get(i).direction == 1) {
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(swdr.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2083,7 +2083,7 @@ public class GameScreen implements Screen {
 		
 		else if (master.enemies.get(i).direction == -1) {
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(swdl.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2105,7 +2105,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(widr.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2135,7 +2135,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(widl.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2168,7 +2168,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(madr.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2198,7 +2198,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(madl.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2231,7 +2231,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ms.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2261,7 +2261,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ms.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2299,7 +2299,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ghdr.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2329,7 +2329,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ghdl.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x + scale * 7,
 						master.enemies.get(i).position.y);
@@ -2362,7 +2362,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(fpar.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2392,7 +2392,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(fpal.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2425,7 +2425,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(charr.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2455,7 +2455,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(chal.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2494,7 +2494,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(rsr.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x - 36,
 						master.enemies.get(i).position.y);
@@ -2513,7 +2513,7 @@ public class GameScreen implements Screen {
 		
 		else if (master.enemies.get(i).direction == -1) {
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(rsl.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2536,7 +2536,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(rhar.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2566,7 +2566,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(rhal.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2608,14 +2608,14 @@ public class GameScreen implements Screen {
 		// mirrors the hero's current state
 		if (master.enemies.get(i).direction == 1) {
 			
-			if(master.hero.state == 2 ||
-					master.hero.state == 3)
+			if(master.hero.state == master.hero.JUMP ||
+					master.hero.state == master.hero.FALL)
         		batch.draw(heroJump.getKeyFrame(master.enemies.get(i).stateTime, true), 
     					master.enemies.get(i).position.x, 
     					master.enemies.get(i).position.y
     					);
 			
-			else if (master.hero.state == 1) {
+			else if (master.hero.state == master.hero.RUN) {
 				batch.draw(heroRight.getKeyFrame(master.enemies.get(i).stateTime, true), 
     					master.enemies.get(i).position.x, 
     					master.enemies.get(i).position.y
@@ -2624,7 +2624,7 @@ public class GameScreen implements Screen {
 				return;
 			}
 			
-			else if (master.hero.state == 0) {
+			else if (master.hero.state == master.hero.IDLE) {
 				batch.draw(heroStand.getKeyFrame(master.enemies.get(i).stateTime, true), 
     					master.enemies.get(i).position.x, 
     					master.enemies.get(i).position.y
@@ -2639,14 +2639,14 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			
-			if(master.hero.state == 2 ||
-					master.hero.state == 3)
+			if(master.hero.state == master.hero.JUMP ||
+					master.hero.state == master.hero.FALL)
         		batch.draw(heroJumpLeft.getKeyFrame(master.enemies.get(i).stateTime, true), 
     					master.enemies.get(i).position.x, 
     					master.enemies.get(i).position.y
     					);
 			
-			else if (master.hero.state == 1) {
+			else if (master.hero.state == master.hero.RUN) {
 				batch.draw(heroLeft.getKeyFrame(master.enemies.get(i).stateTime, true), 
     					master.enemies.get(i).position.x, 
     					master.enemies.get(i).position.y
@@ -2655,7 +2655,7 @@ public class GameScreen implements Screen {
 				return;
 			}
 			
-			else if (master.hero.state == 0) {
+			else if (master.hero.state == master.hero.IDLE) {
 				batch.draw(heroStandLeft.getKeyFrame(master.enemies.get(i).stateTime, true), 
     					master.enemies.get(i).position.x, 
     					master.enemies.get(i).position.y
@@ -2675,7 +2675,7 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(cddr.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2705,7 +2705,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(cddl.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -2749,26 +2749,26 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
 				break;
-			case 0:
+			case IDLE:
 				batch.draw(vadr.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 1:
+			case DEFAULT:
 				batch.draw(vadr.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 2:
+			case ATTACKING:
 				
 				//SPECIAL OVERLAY
 	            
@@ -2784,25 +2784,25 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
 				break;
-			case 0:
+			case IDLE:
 				batch.draw(vadl.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
-			case 1:	
+			case DEFAULT:	
 				batch.draw(vadl.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 2:
+			case ATTACKING:
 				
 				//SPECIAL OVERLAY
 	            batch.setColor(r, g, b, 1);
@@ -2822,26 +2822,26 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
 				break;
-			case 0:
+			case IDLE:
 				batch.draw(bidr.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 1:
+			case DEFAULT:
 				batch.draw(bidr.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 2:
+			case ATTACKING:
 				batch.draw(bidr.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
@@ -2853,26 +2853,26 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
 				break;
-			case 0:
+			case IDLE:
 				batch.draw(bidl.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 1:
+			case DEFAULT:
 				batch.draw(bidl.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 2:
+			case ATTACKING:
 				batch.draw(bidl.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
@@ -2892,26 +2892,26 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
 				break;
-			case 0:
+			case IDLE:
 				batch.draw(apdr.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 1:
+			case DEFAULT:
 				batch.draw(apdr.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 2:
+			case ATTACKING:
 				batch.draw(apar.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
@@ -2923,26 +2923,26 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, false)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
 				break;
-			case 0:
+			case IDLE:
 				batch.draw(apdl.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 1:
+			case DEFAULT:
 				batch.draw(apdl.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 2:
+			case ATTACKING:
 
 				batch.draw(apal.getKeyFrame(master.enemies.get(i).stateTime, false), 
 						master.enemies.get(i).position.x, 
@@ -2969,26 +2969,26 @@ public class GameScreen implements Screen {
 		if (master.enemies.get(i).direction == 1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(ed.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
 				break;
-			case 0:
+			case IDLE:
 				batch.draw(stdr.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 1:
+			case DEFAULT:
 				batch.draw(stdr.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 2:
+			case ATTACKING:
 				batch.draw(star.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
@@ -2999,26 +2999,26 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(stdl.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
 				break;
-			case 0:
+			case IDLE:
 				batch.draw(stdl.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 1:
+			case DEFAULT:
 				batch.draw(stdl.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
 						);
 				break;
 				
-			case 2:
+			case ATTACKING:
 				batch.draw(stal.getKeyFrame(master.enemies.get(i).stateTime, true), 
 						master.enemies.get(i).position.x, 
 						master.enemies.get(i).position.y
@@ -3034,14 +3034,14 @@ public class GameScreen implements Screen {
 	 */
 	public void renderBomb() {
 		for(int i = 0; i < master.bombs.size; i++) {
-			if (master.bombs.get(i).type == 1) {
+			if (master.bombs.get(i).type == master.bombs.get(i).GOO) {
 				batch.draw(sb.getKeyFrame(master.bombs.get(i).stateTime, false), 
 						
 						master.bombs.get(i).position.x, 
 						master.bombs.get(i).position.y);
 			}
 			
-			else if (master.bombs.get(i).type == 2) {
+			else if (master.bombs.get(i).type == master.bombs.get(i).ROCK) {
 				if (master.bombs.get(i).destructing)
 					batch.draw(rbl.getKeyFrame(master.bombs.get(i).stateTime, false), 
 							
@@ -3077,7 +3077,7 @@ public class GameScreen implements Screen {
 	public void renderBase(int i) {
 		if (master.enemies.get(i).direction == 1) {
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(hgar.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -3107,7 +3107,7 @@ public class GameScreen implements Screen {
 		else if (master.enemies.get(i).direction == -1) {
 			
 			switch(master.enemies.get(i).look) { 
-			case -4:
+			case DYING:
 				batch.draw(hgal.getKeyFrame(master.enemies.get(i).stateTime, true)
 						,master.enemies.get(i).position.x,
 						master.enemies.get(i).position.y);
@@ -3207,7 +3207,7 @@ public class GameScreen implements Screen {
 			// Type 28 is the mud platform. Direction 1 shows the still frame, and -1 plays the 0.3
 			// s animation once and holds its last frame. Other directions draw nothing. Both are
 			// offset 7*scale left and 14*scale down, 21 and 42 at scale 3.
-			if(master.platforms.get(i).type == 28) {
+			if(master.platforms.get(i).type == master.platforms.get(i).MUSHROOM) {
 				
 				if(master.platforms.get(i).direction == 1) {
 					batch.draw(mud.getKeyFrame(
@@ -3416,7 +3416,7 @@ public class GameScreen implements Screen {
 						master.enemies.get(i).bounds.height + 8);
 			}
 			
-			if(master.enemies.get(i).type == 4)
+			if(master.enemies.get(i).type == master.enemies.get(i).CRAWLER)
 				debugRenderer.rect(master.enemies.get(i).melee.x, 
 					master.enemies.get(i).melee.y, 
 					master.enemies.get(i).melee.width, 
