@@ -66,7 +66,7 @@ public class JobsTest {
 		frames(1);
 		tapLevel(1);
 		assertTrue(screen() instanceof GameScreen);
-		assertEquals("music/bbstart.mp3", ((TrackedMusic) level().musicPlayer.testMusic).path);
+		assertEquals("music/bbstart.mp3", ((TrackedMusic) level().musicPlayer.track).path);
 		assertEquals("tch1-1", level().master.mapName);
 	}
 
@@ -136,11 +136,11 @@ public class JobsTest {
 		g.master.hero.position.set(g.master.goal.bounds.x, g.master.goal.bounds.y);
 		frames(1);
 		assertEquals(4, g.master.hudType);
-		assertEquals("music/bbwin.mp3", ((TrackedMusic) g.musicPlayer.testMusic).path);
+		assertEquals("music/bbwin.mp3", ((TrackedMusic) g.musicPlayer.track).path);
 		assertEquals(2, game.pr.techLevels);
 		frames(5);
 		assertSame(g, screen()); // the win tune still plays
-		g.musicPlayer.testMusic.stop();
+		g.musicPlayer.track.stop();
 		frames(1);
 		assertEquals(2, ((LevelScreenTech) screen()).levelsUnlocked);
 	}

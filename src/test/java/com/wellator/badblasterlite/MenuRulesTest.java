@@ -79,7 +79,7 @@ public class MenuRulesTest {
 		GameScreen g = level();
 		g.master.hero.position.set(g.master.goal.bounds.x, g.master.goal.bounds.y);
 		frames(1);
-		g.musicPlayer.testMusic.stop();
+		g.musicPlayer.track.stop();
 		frames(1);
 		assertTrue(screen() instanceof LevelScreenTech);
 	}
@@ -91,7 +91,7 @@ public class MenuRulesTest {
 		g.master.hero.position.set(g.master.goal.bounds.x, g.master.goal.bounds.y);
 		touch(361, 30); // FIRE, held through the win and onto BACK
 		frames(1);
-		g.musicPlayer.testMusic.stop();
+		g.musicPlayer.track.stop();
 		frames(10);
 		assertTrue(screen() instanceof LevelScreenTech);
 		release();

@@ -66,7 +66,7 @@ public class InputManager extends InputAdapter {
 			|| ((Gdx.input.isTouched(1)) && (touch1X > 345 - buttonSpread && touch1X < 409 - buttonSpread) && (touch1Y < 64))){
 			fire = true;
 		}
-		// This zone lies inside the left-move strip. Setting hudType to 0 before the in-game check
+		// This zone lies inside the left-move strip. Setting PLAYOPTIONS before the in-game check
 		// keeps a pause tap from also moving the hero.
 		if ((((Gdx.input.isTouched(0)) && (touch0X > 0 && touch0X < 70) && (touch0Y > 256 && touch0Y < 320)) 
 			|| ((Gdx.input.isTouched(1)) && (touch1X > 0 && touch1X < 70) && (touch1Y > 256 && touch1Y < 320)))){
@@ -92,10 +92,10 @@ public class InputManager extends InputAdapter {
 		if (gameOptionsLoaded == true){
 			pauseSoundPlayed = true;
 			// pause menu
-			master.hudType = 0;
+			master.hudType = master.PLAYOPTIONS;
 		}
 		// in game
-		if (master.hudType == 1){
+		if (master.hudType == master.BUTTONS){
 
 
 		if ((Gdx.input.isKeyPressed(Keys.W) || (action == true)) && (master.hero.canJump == true)){
@@ -186,25 +186,25 @@ public class InputManager extends InputAdapter {
 			return;
 		}
 		// pause menu
-		if (master.hudType == 0){
+		if (master.hudType == master.PLAYOPTIONS){
 			if ((backToGame == true) && (down == false)){
 				master.soundManager.selectdown.play();
 				pauseSoundPlayed = false;
-				master.hudType = 1;
+				master.hudType = master.BUTTONS;
 			}
 			else if ((exitToMenu == true) && (down == false)){
 				master.soundManager.selectup.play();
-				master.hudType = 3;
+				master.hudType = master.MMESSAGE;
 			}
 			else if ((restart == true) && (down == false)){
 				master.soundManager.selectup.play();
-				master.hudType = 2;
+				master.hudType = master.RMESSAGE;
 			}
 			if (backToGame || exitToMenu || restart){
 				down = true;
 			}
 		}
-		else if (master.hudType == -1){
+		else if (master.hudType == master.DEADOPTIONS){
 			// No latch applies here, so these flags are set on every frame the zone is held.
 			if (exitToMenu){
 				master.backButton = true;
@@ -214,13 +214,13 @@ public class InputManager extends InputAdapter {
 			}
 		}
 		// restart prompt
-		else if (master.hudType == 2){
+		else if (master.hudType == master.RMESSAGE){
 			// Both prompts reuse the same zones: restart confirms, and exitToMenu returns to the
 			// pause menu.
 			if ((backToGame == true) && (down == false)){
 				master.soundManager.selectdown.play();
 				pauseSoundPlayed = false;
-				master.hudType = 1;
+				master.hudType = master.BUTTONS;
 			}
 			else if ((restart == true) && (down == false)){
 				master.soundManager.selectup.play();
@@ -229,18 +229,18 @@ public class InputManager extends InputAdapter {
 			}
 			else if ((exitToMenu == true)){
 				master.soundManager.selectdown.play();
-				master.hudType = 0;
+				master.hudType = master.PLAYOPTIONS;
 			}
 			if (backToGame || exitToMenu || restart){
 				down = true;
 			}
 		}
 		// exit prompt
-		else if (master.hudType == 3){
+		else if (master.hudType == master.MMESSAGE){
 			if ((backToGame == true) && (down == false)){
 				master.soundManager.selectdown.play();
 				pauseSoundPlayed = false;
-				master.hudType = 1;
+				master.hudType = master.BUTTONS;
 			}
 			else if ((restart == true) && (down == false)){
 				master.soundManager.selectup.play();
@@ -248,7 +248,7 @@ public class InputManager extends InputAdapter {
 			}
 			else if ((exitToMenu == true)){
 				master.soundManager.selectdown.play();
-				master.hudType = 0;
+				master.hudType = master.PLAYOPTIONS;
 			}
 			if (backToGame || exitToMenu || restart){
 				down = true;

@@ -17,9 +17,9 @@ public class GameScreenSetter {
 	}
 
 	public void update(){
-		// After the goal, the screen stays until testMusic is no longer playing, then it switches.
+		// After the goal, the screen stays until track is no longer playing, then it switches.
 		if(goalReached){
-			if(!gameScreen.musicPlayer.testMusic.isPlaying()){
+			if(!gameScreen.musicPlayer.track.isPlaying()){
 				if(!beatLastLevel){
 				    backToLevelSelect();
 				}
@@ -58,7 +58,7 @@ public class GameScreenSetter {
 			//stop the level music and play the winning sound
 			gameScreen.musicPlayer.stopMusic();
 			gameScreen.musicPlayer.playWin();
-			gameScreen.master.hudType = 4;
+			gameScreen.master.hudType = gameScreen.master.WMESSAGE;
 			adjustPreferences();
 		}
 	}
@@ -79,7 +79,7 @@ public class GameScreenSetter {
 		// The lists are emptied before loadAll() refills them, so a restart begins from empty
 		// lists.
 		killAll();
-		gameScreen.master.hudType = 1; //remove restart level warning
+		gameScreen.master.hudType = gameScreen.master.BUTTONS; //remove restart level warning
 		gameScreen.master.restartLevel = false;        //remove restart level command
 		loadAll();                         //restart all stats for the new level
 	}
@@ -90,7 +90,7 @@ public class GameScreenSetter {
 		gameScreen.master.pickups.clear();
 		gameScreen.master.projectiles.clear();
 		gameScreen.master.platforms.clear(); 
-		gameScreen.master.gun.type = 0;
+		gameScreen.master.gun.type = gameScreen.master.gun.NORMAL;
 	}
 	
 	public void loadAll(){
@@ -119,8 +119,8 @@ public class GameScreenSetter {
 				gameScreen.bb.pr.writeMagLevels(gameScreen.bb.pr.getMagLevels()+1);
 			}
 		}
-		// Only worldType 33 leads to the slideshow instead of level select.
-		if(gameScreen.worldType == 33){
+		// Only the last level leads to the slideshow instead of level select.
+		if(gameScreen.worldType == gameScreen.LASTLEVEL){
 			beatLastLevel = true;
 		}
 	}

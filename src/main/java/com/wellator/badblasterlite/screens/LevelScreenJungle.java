@@ -89,10 +89,10 @@ public class LevelScreenJungle extends InputAdapter implements Screen {
 
 		// Screen pixels are scaled into the fixed 480x320 space, and y is flipped because touch y
 		// grows downward. On a 960x640 display, a touch at (480, 160) maps to (240, 240).
-		float touchx = ((float)Gdx.input.getX(0) / (float)Gdx.graphics.getWidth()) * 480;
-		float touchx2 = ((float)Gdx.input.getX(1) / (float)Gdx.graphics.getWidth()) * 480;
-		float touchy = 320 - (((float)Gdx.input.getY(0) / (float)Gdx.graphics.getHeight()) * 320);
-		float touchy2 = 320 - (((float)Gdx.input.getY(1) / (float)Gdx.graphics.getHeight()) * 320);
+		float touchx = ((float)Gdx.input.getX(0) / Gdx.graphics.getWidth()) * 480;
+		float touchx2 = ((float)Gdx.input.getX(1) / Gdx.graphics.getWidth()) * 480;
+		float touchy = 320 - (((float)Gdx.input.getY(0) / Gdx.graphics.getHeight()) * 320);
+		float touchy2 = 320 - (((float)Gdx.input.getY(1) / Gdx.graphics.getHeight()) * 320);
 
 		// input and levels must both hold at least 15 entries, since each index j reads
 		// levels.get(j).

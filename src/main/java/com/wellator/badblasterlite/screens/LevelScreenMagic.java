@@ -92,10 +92,10 @@ public class LevelScreenMagic extends InputAdapter implements Screen {
 
 		// Touches are mapped into the fixed 480x320 space, with y flipped. On a 960x640 display,
 		// (480, 160) becomes (240, 240).
-		float touchx = ((float)Gdx.input.getX(0) / (float)Gdx.graphics.getWidth()) * 480;
-		float touchx2 = ((float)Gdx.input.getX(1) / (float)Gdx.graphics.getWidth()) * 480;
-		float touchy = 320 - (((float)Gdx.input.getY(0) / (float)Gdx.graphics.getHeight()) * 320);
-		float touchy2 = 320 - (((float)Gdx.input.getY(1) / (float)Gdx.graphics.getHeight()) * 320);
+		float touchx = ((float)Gdx.input.getX(0) / Gdx.graphics.getWidth()) * 480;
+		float touchx2 = ((float)Gdx.input.getX(1) / Gdx.graphics.getWidth()) * 480;
+		float touchy = 320 - (((float)Gdx.input.getY(0) / Gdx.graphics.getHeight()) * 320);
+		float touchy2 = 320 - (((float)Gdx.input.getY(1) / Gdx.graphics.getHeight()) * 320);
 
 		for (int j = 0; j < input.length; j++) {
 			// Locked levels are skipped, so their input entry stays false.

@@ -237,7 +237,7 @@ public class LevelScreenTech extends InputAdapter implements Screen {
 		float height = 80;
 		
 		// 192x192 cells indexed [row][column].
-		TextureRegion[][] tmp = new TextureRegion(texture).split(192, 192);
+		TextureRegion[][] cells = new TextureRegion(texture).split(192, 192);
 		
 		int k = 0;
 		int i = 0;
@@ -261,10 +261,10 @@ public class LevelScreenTech extends InputAdapter implements Screen {
 						levels.get(k).bounds.y = y;
 						
 						if(i < levelsUnlocked)
-						levels.get(k).image = tmp[0][b];
+						levels.get(k).image = cells[0][b];
 						else if(i >= levelsUnlocked)
 						{
-							levels.get(k).image = tmp[2][5];
+							levels.get(k).image = cells[2][5];
 						}
 						k++;
 						i++;
@@ -284,7 +284,7 @@ public class LevelScreenTech extends InputAdapter implements Screen {
 	public void drawLevels()
 	{
 		
-		// All five are drawn. Locked ones show tmp[2][5] but ignore touches.
+		// All five are drawn. Locked ones show cells[2][5] but ignore touches.
 		for(int i = 0; i < 5; i++)
 		{
 			level = levels.get(i);

@@ -11,37 +11,37 @@ public class MusicPlayer {
 	private GameScreen gameScreen;
 	private String music;
 	
-	public Music testMusic;
+	public Music track;
 	
 	public MusicPlayer(GameScreen gameScreen, String music) {
 		
 		this.gameScreen = gameScreen;
 		this.music = music;
-		testMusic = Gdx.audio.newMusic(Gdx.files.internal("music/" +  this.music));
+		track = Gdx.audio.newMusic(Gdx.files.internal("music/" +  this.music));
 		
 		
 	}
 	
 	public void initializeMusic() {
 		
-		testMusic.setLooping(true);
-		testMusic.play();
+		track.setLooping(true);
+		track.play();
 		
 		gameScreen.musicPlaying = true;
 	}
 	
 	public void stopMusic() {
-		testMusic.stop();
-		testMusic.dispose();
+		track.stop();
+		track.dispose();
 	}
 	
 	/**
-	 * Replaces testMusic without releasing the old track. Call stopMusic first.
+	 * Replaces track without releasing the old track. Call stopMusic first.
 	 */
 	public void playWin() {
-		testMusic = Gdx.audio.newMusic(Gdx.files.internal("music/bbwin.mp3"));
-		testMusic.setLooping(false);
-		testMusic.play();
+		track = Gdx.audio.newMusic(Gdx.files.internal("music/bbwin.mp3"));
+		track.setLooping(false);
+		track.play();
 	}
 
 }

@@ -42,18 +42,18 @@ public class OnScreenDisplay {
 	private void loadAssets() {
 		texture = new Texture(Gdx.files.internal("img/bbhud3.png"));
 		// 192x192 cells. Row 2 holds the eight button icons, indices 0 to 7.
-		TextureRegion tmp[][] = TextureRegion.split(texture,(int)units*2 ,(int)units*2);
+		TextureRegion cells[][] = TextureRegion.split(texture,(int)units*2 ,(int)units*2);
 		
-		TextureRegion[] buttons = tmp[2];
-		TextureRegion[][] tmp1 = TextureRegion.split(texture,(int)units*8 ,(int)units*2);
+		TextureRegion[] buttons = cells[2];
+		TextureRegion[][] strips = TextureRegion.split(texture,(int)units*8 ,(int)units*2);
 		// 768x576 regions; message strips are 768x192.
 		background = TextureRegion.split(texture,(int)units*8 ,(int)units*6)[1][0];
-		pauseMessage = tmp1[0][1];
-		restartMessage = tmp1[0][0];
+		pauseMessage = strips[0][1];
+		restartMessage = strips[0][0];
 		menuMessage = TextureRegion.split(texture,(int)units*8 ,(int)units*2)[1][0];
-		tmp = TextureRegion.split(texture,(int)units*2 ,(int)units*2);
-		yes = tmp[1][4];
-		no = tmp[1][6];
+		cells = TextureRegion.split(texture,(int)units*2 ,(int)units*2);
+		yes = cells[1][4];
+		no = cells[1][6];
 		winMessage = TextureRegion.split(texture, (int)units*8, (int)units*4)[2][1];
 		
 		left = buttons[1];

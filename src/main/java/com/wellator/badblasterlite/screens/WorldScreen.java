@@ -98,10 +98,10 @@ public class WorldScreen extends InputAdapter implements Screen {
 		backSelected = false;
 		
 		// touch positions mapped into the 480x320 view
-		float x0 = (float)Gdx.input.getX(0)/ (float)Gdx.graphics.getWidth() * 480;
-		float x1 = (float)Gdx.input.getX(1)/ (float)Gdx.graphics.getWidth() * 480;
-		float y0 = 320-(((float)Gdx.input.getY(0) / (float)Gdx.graphics.getHeight()) * 320);
-		float y1 = 320-(((float)Gdx.input.getY(1) / (float)Gdx.graphics.getHeight()) * 320);
+		float x0 = (float)Gdx.input.getX(0)/ Gdx.graphics.getWidth() * 480;
+		float x1 = (float)Gdx.input.getX(1)/ Gdx.graphics.getWidth() * 480;
+		float y0 = 320-(((float)Gdx.input.getY(0) / Gdx.graphics.getHeight()) * 320);
+		float y1 = 320-(((float)Gdx.input.getY(1) / Gdx.graphics.getHeight()) * 320);
 		int i;
 
 		for(i = 0; i < input.length; i++){
