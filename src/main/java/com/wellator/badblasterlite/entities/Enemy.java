@@ -581,7 +581,7 @@ public class Enemy
     auxiliaryTime += delta;
     if (auxiliaryTime > recovery)
     {
-      // mode cycles 1 to 6, wrapping from 7 back to 1. Modes 4 to 6 are immune with look 0. At
+      // mode cycles 1 to 6, wrapping from 7 back to 1. Modes 4 to 6 are immune with look IDLE. At
       // recovery 0.8 that gives about 2.4 s open and then 2.4 s immune.
       mode += 1;
       auxiliaryTime = 0f;
@@ -592,12 +592,12 @@ public class Enemy
     }
     if (mode >= 4)
     {
-      look = 0;
+      look = IDLE;
       immune = true;
     }
     else
     {
-      look = 1;
+      look = DEFAULT;
       immune = false;
     }
   }

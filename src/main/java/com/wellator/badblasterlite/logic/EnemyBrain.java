@@ -262,16 +262,16 @@ public class EnemyBrain {
     public void zombieBrain(float eX, float eY, float hX, float hY, int i) {
         if (Math.abs(eX - hX) > 224 * scale) {
             master.enemies.get(i).accel.x = 0;
-            master.enemies.get(i).look = 0;
+            master.enemies.get(i).look = master.enemies.get(i).IDLE;
         } else if (Math.abs(eY - hY) > 224 * scale) {
             master.enemies.get(i).accel.x = 0;
-            master.enemies.get(i).look = 0;
+            master.enemies.get(i).look = master.enemies.get(i).IDLE;
         } else if (eY - hY > (100 * scale)) {
             master.enemies.get(i).accel.x = 0;
-            master.enemies.get(i).look = 0;
+            master.enemies.get(i).look = master.enemies.get(i).IDLE;
         } else {
 
-            master.enemies.get(i).look = 1;
+            master.enemies.get(i).look = master.enemies.get(i).DEFAULT;
             // It chases only when more than 48 * scale (144) away horizontally. Inside that gap,
             // accel.x keeps whatever value it had last frame.
             if (eX - hX > 0 && Math.abs(eX - hX) > 48 * scale)
@@ -281,7 +281,7 @@ public class EnemyBrain {
 
             if (Math.abs(eX - hX) < 128 * scale) {
 
-                master.enemies.get(i).look = 2;
+                master.enemies.get(i).look = master.enemies.get(i).ATTACKING;
                 // This runs on every frame within 128 * scale, not once, so the 2.5× boost
                 // compounds while the hero stays close.
                 master.enemies.get(i).velocity.x *= 2.5;
@@ -294,7 +294,7 @@ public class EnemyBrain {
 
         if (Math.abs(eX - hX) > 320 * scale) {
             master.enemies.get(i).accel.x = 0;
-            master.enemies.get(i).look = 1;
+            master.enemies.get(i).look = master.enemies.get(i).DEFAULT;
         } else {
 
             // Height is recomputed from startingY and stateTime each frame. The bob has a 150-unit
@@ -308,10 +308,10 @@ public class EnemyBrain {
 
             if (Math.abs(eX - hX) < 200 * scale) {
 
-                // State 1 acts as a ready signal that this method consumes by setting it to 0.
-                if (master.enemies.get(i).state == 1) {
-                    master.enemies.get(i).state = 0;
-                    master.enemies.get(i).look = 1;
+                // READY acts as a signal that this method consumes by setting ATTACK.
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
+                    master.enemies.get(i).look = master.enemies.get(i).DEFAULT;
                     master.createEnemyProjectile(master.enemies.get(i).position.x, master.enemies.get(i).position.y, master.enemies.get(i).direction, -1);
                 }
             }
@@ -338,8 +338,8 @@ public class EnemyBrain {
 
             if (Math.abs(eX - hX) < 150 * scale) {
 
-                if (master.enemies.get(i).state == 1) {
-                    master.enemies.get(i).state = 0;
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
 
                     // The fire sound is queued once for the whole five-shot spread.
                     master.soundManager.enemyFireOnQueue = true;
@@ -360,10 +360,10 @@ public class EnemyBrain {
         if (checkWithinRange(enemyX, heroX, 200 * (int) scale)) {
             master.enemies.get(iteration).direction = findSide(enemyX, heroX, master.enemies.get(iteration).direction, 80 * (int) scale);
             master.enemies.get(iteration).accel.x = 60 * scale * master.enemies.get(iteration).direction * 20;
-            if (master.enemies.get(iteration).state == 1) {
+            if (master.enemies.get(iteration).state == master.enemies.get(iteration).READY) {
                 master.enemies.get(iteration).alt = true;
                 if (checkWithinRange(enemyX, heroX, 180 * (int) scale)) {
-                    master.enemies.get(iteration).state = 0;
+                    master.enemies.get(iteration).state = master.enemies.get(iteration).ATTACK;
                     float variance = (float) Math.random();
                     // alt was set just above, so this branch always jumps when the charger is
                     // within 180 * scale.
@@ -379,9 +379,9 @@ public class EnemyBrain {
                 }
             }
             if (master.enemies.get(iteration).jumping)
-                master.enemies.get(iteration).look = 2;
+                master.enemies.get(iteration).look = master.enemies.get(iteration).ATTACKING;
             else
-                master.enemies.get(iteration).look = 1;
+                master.enemies.get(iteration).look = master.enemies.get(iteration).DEFAULT;
         }
     }
 
@@ -389,18 +389,18 @@ public class EnemyBrain {
 
         if (Math.abs(eX - hX) > 300 * scale) {
             master.enemies.get(i).accel.x = 0;
-            master.enemies.get(i).look = 1;
+            master.enemies.get(i).look = master.enemies.get(i).DEFAULT;
         } else if (Math.abs(eY - hY) > 300 * scale) {
             master.enemies.get(i).accel.x = 0;
-            master.enemies.get(i).look = 1;
+            master.enemies.get(i).look = master.enemies.get(i).DEFAULT;
         } else if (eY - hY > (150 * scale)) {
             master.enemies.get(i).accel.x = 0;
-            master.enemies.get(i).look = 1;
+            master.enemies.get(i).look = master.enemies.get(i).DEFAULT;
         } else {
 
-            master.enemies.get(i).look = 1;
+            master.enemies.get(i).look = master.enemies.get(i).DEFAULT;
             if (master.enemies.get(i).alt)
-                master.enemies.get(i).look = 2;
+                master.enemies.get(i).look = master.enemies.get(i).ATTACKING;
 
             if (eX - hX > 0 && Math.abs(eX - hX) > 48 * scale)
                 master.enemies.get(i).accel.x = -60 * scale * 20;
@@ -460,7 +460,7 @@ public class EnemyBrain {
             master.enemies.get(i).accel.x = 60 * scale * 5 * master.enemies.get(i).direction;
             int direction = master.enemies.get(i).direction;
 
-            if (master.enemies.get(i).state == 0 && master.enemies.get(i).mode > -2) {
+            if (master.enemies.get(i).state == master.enemies.get(i).ATTACK && master.enemies.get(i).mode > -2) {
                 master.enemies.get(i).auxiliaryTime += delta;
                 // A standing brute fires every 0.85 s; the hopper uses 1.5 s and the knight 0.96
                 // s.
@@ -472,13 +472,13 @@ public class EnemyBrain {
                 // Horizontal velocity is zeroed every frame of a firing phase, so the brute stands
                 // still while firing. Only the shot frame also clears accel.x.
                 master.enemies.get(i).velocity.x = 0;
-                master.enemies.get(i).look = 2;
+                master.enemies.get(i).look = master.enemies.get(i).ATTACKING;
             }
 
             if (Math.abs(eX - hX) < 250 * scale) {
 
-                if (master.enemies.get(i).state == 1) {
-                    master.enemies.get(i).look = 1;
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
+                    master.enemies.get(i).look = master.enemies.get(i).DEFAULT;
                     // The mode steps -1, 0, 1 and then wraps to -2 on each ready signal. That
                     // gives three standing phases for every walking phase. Mode -2 is the walking
                     // phase, because the firing block above needs mode > -2.
@@ -486,7 +486,7 @@ public class EnemyBrain {
                     if (master.enemies.get(i).mode > 1)
                         master.enemies.get(i).mode = -2;
 
-                    master.enemies.get(i).state = 0;
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
                 }
             }
 
@@ -510,7 +510,7 @@ public class EnemyBrain {
             master.enemies.get(i).accel.x = 60 * scale * 5 * master.enemies.get(i).direction;
             int direction = master.enemies.get(i).direction;
 
-            if (master.enemies.get(i).state == 0 && master.enemies.get(i).mode > -2) {
+            if (master.enemies.get(i).state == master.enemies.get(i).ATTACK && master.enemies.get(i).mode > -2) {
                 master.enemies.get(i).auxiliaryTime += delta;
                 if (master.enemies.get(i).auxiliaryTime > 1.5f) {
                     master.enemies.get(i).auxiliaryTime = 0;
@@ -518,19 +518,19 @@ public class EnemyBrain {
                     master.enemies.get(i).accel.x = 0;
                 }
                 master.enemies.get(i).velocity.x = 0;
-                master.enemies.get(i).look = 2;
+                master.enemies.get(i).look = master.enemies.get(i).ATTACKING;
             }
 
             if (Math.abs(eX - hX) < 250 * scale) {
 
-                if (master.enemies.get(i).state == 1) {
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
 
-                    master.enemies.get(i).look = 1;
+                    master.enemies.get(i).look = master.enemies.get(i).DEFAULT;
                     master.enemies.get(i).mode++;
                     if (master.enemies.get(i).mode > 1)
                         master.enemies.get(i).mode = -2;
 
-                    master.enemies.get(i).state = 0;
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
                 }
             }
 
@@ -554,7 +554,7 @@ public class EnemyBrain {
 
             int direction = master.enemies.get(i).direction;
 
-            if (master.enemies.get(i).state == 0 && master.enemies.get(i).mode > -2) {
+            if (master.enemies.get(i).state == master.enemies.get(i).ATTACK && master.enemies.get(i).mode > -2) {
                 master.enemies.get(i).auxiliaryTime += delta;
                 // Unlike the brute and hopper, the knight keeps its velocity while firing, so it
                 // walks and shoots at once.
@@ -562,20 +562,20 @@ public class EnemyBrain {
                     master.enemies.get(i).auxiliaryTime = 0;
                     master.createEnemyProjectile(eX, eY, direction, 0);
                 }
-                master.enemies.get(i).look = 2;
+                master.enemies.get(i).look = master.enemies.get(i).ATTACKING;
 
             }
 
             if (Math.abs(eX - hX) < 250 * scale) {
 
-                if (master.enemies.get(i).state == 1) {
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
 
-                    master.enemies.get(i).look = 1;
+                    master.enemies.get(i).look = master.enemies.get(i).DEFAULT;
                     master.enemies.get(i).mode++;
                     if (master.enemies.get(i).mode > 1)
                         master.enemies.get(i).mode = -2;
 
-                    master.enemies.get(i).state = 0;
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
                 }
             }
 
@@ -646,11 +646,11 @@ public class EnemyBrain {
         } else {
             if (Math.abs(eX - hX) < 112 * scale) {
 
-                if (master.enemies.get(i).state == 1) {
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
                     // mode is passed through as the projectile type, so each turret's shot is
                     // chosen by its mode.
                     int angle = master.enemies.get(i).mode;
-                    master.enemies.get(i).state = 0;
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
                     master.createEnemyProjectile(eX, eY, 0, angle);
                 }
             }
@@ -662,8 +662,8 @@ public class EnemyBrain {
             master.enemies.get(i).accel.x = 0;
         } else {
             if (Math.abs(eX - hX) < 112 * scale) {
-                if (master.enemies.get(i).state == 1) {
-                    master.enemies.get(i).state = 0;
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
                     master.soundManager.enemyFireOnQueue = true;
                     for (int p = 0; p < 8; p++) {
                         master.createEnemyProjectile(false, eX, eY, 0, -p - 2);
@@ -679,10 +679,10 @@ public class EnemyBrain {
         } else {
             int direction = master.enemies.get(i).mode;
             if (Math.abs(eX - hX) < 112 * scale) {
-                if (master.enemies.get(i).state == 1) {
-                    master.enemies.get(i).state = 0;
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
                 }
-                if (master.enemies.get(i).state == 0) {
+                if (master.enemies.get(i).state == master.enemies.get(i).ATTACK) {
                     master.enemies.get(i).stateTime += delta;
                     // stateTime is reused as this turret's fire timer and reset to 0 on every
                     // shot. Anything reading stateTime for this enemy sees that reset. The timer
@@ -701,10 +701,10 @@ public class EnemyBrain {
             master.enemies.get(i).accel.x = 0;
         } else {
             if (Math.abs(eX - hX) < 112 * scale) {
-                if (master.enemies.get(i).state == 1) {
-                    master.enemies.get(i).state = 0;
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
                 }
-                if (master.enemies.get(i).state == 0) {
+                if (master.enemies.get(i).state == master.enemies.get(i).ATTACK) {
                     master.enemies.get(i).stateTime += delta;
                     if (master.enemies.get(i).stateTime > 1.5f) {
                         master.enemies.get(i).stateTime = 0;
@@ -756,8 +756,8 @@ public class EnemyBrain {
 
             if (Math.abs(eX - hX) < 150 * scale) {
 
-                if (master.enemies.get(i).state == 1) {
-                    master.enemies.get(i).state = 0;
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
                     master.createEnemyProjectile(master.enemies.get(i).position.x, master.enemies.get(i).position.y, master.enemies.get(i).direction, 0);
                 }
             }
@@ -782,8 +782,8 @@ public class EnemyBrain {
 
             if (Math.abs(eX - hX) < 124 * scale) {
 
-                if (master.enemies.get(i).state == 1) {
-                    master.enemies.get(i).state = 0;
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
                     master.createEnemyProjectile(master.enemies.get(i).position.x, master.enemies.get(i).position.y, master.enemies.get(i).direction, 2);
                 }
             }
@@ -811,10 +811,10 @@ public class EnemyBrain {
 
         if (Math.abs(eX - hX) > 160 * scale) {
             master.enemies.get(i).accel.x = 0;
-            master.enemies.get(i).look = 1;
+            master.enemies.get(i).look = master.enemies.get(i).DEFAULT;
         } else if (Math.abs(eY - hY) > 200 * scale) {
             master.enemies.get(i).accel.x = 0;
-            master.enemies.get(i).look = 1;
+            master.enemies.get(i).look = master.enemies.get(i).DEFAULT;
         } else {
 
             // This dead zone is a flat 30, not 30 * scale as in the other brains.
@@ -823,14 +823,14 @@ public class EnemyBrain {
 
             if (Math.abs(eX - hX) < 160 * scale) {
 
-                if (master.enemies.get(i).state == 1) {
-                    master.enemies.get(i).state = 0;
-                    master.enemies.get(i).look = 2;
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
+                    master.enemies.get(i).look = master.enemies.get(i).ATTACKING;
                 }
             }
 
             // Once rolling, it stays immune. Nothing in this method clears immune.
-            if (master.enemies.get(i).state == 0) {
+            if (master.enemies.get(i).state == master.enemies.get(i).ATTACK) {
                 master.enemies.get(i).accel.x = 300 * scale * direction;
                 master.enemies.get(i).immune = true;
             }
@@ -848,8 +848,8 @@ public class EnemyBrain {
             if (checkWithinRange(enemyX, heroX, 94 * (int) scale) && checkWithinRange(enemyY, heroY, 64 * (int) scale))
                 action = true;
             if (action) {
-                if (master.enemies.get(iteration).state == 1) {
-                    master.enemies.get(iteration).state = 0;
+                if (master.enemies.get(iteration).state == master.enemies.get(iteration).READY) {
+                    master.enemies.get(iteration).state = master.enemies.get(iteration).ATTACK;
                     // Direction is locked only at the start of a charge, so the rhino keeps going
                     // the same way while the hero stays in reach.
                     master.enemies.get(iteration).direction = findSide(enemyX, heroX, master.enemies.get(iteration).direction, 0);
@@ -858,7 +858,7 @@ public class EnemyBrain {
                 master.enemies.get(iteration).velocity.x = 90f * scale * master.enemies.get(iteration).direction;
             } else if (!action) {
                 // Leaving charge range restores the ready signal, so the next approach re-aims.
-                master.enemies.get(iteration).state = 1;
+                master.enemies.get(iteration).state = master.enemies.get(iteration).READY;
                 master.enemies.get(iteration).mode = 1;
                 master.enemies.get(iteration).velocity.x = 30f * scale * master.enemies.get(iteration).direction;
             }
@@ -879,8 +879,8 @@ public class EnemyBrain {
 
             master.enemies.get(iteration).position.x += master.enemies.get(iteration).velocity.x * delta;
 
-            if (master.enemies.get(iteration).state == 1) {
-                master.enemies.get(iteration).state = 0;
+            if (master.enemies.get(iteration).state == master.enemies.get(iteration).READY) {
+                master.enemies.get(iteration).state = master.enemies.get(iteration).ATTACK;
                 master.bombs.add(new Bomb(enemyX, enemyY, 1));
             }
         }
@@ -891,10 +891,10 @@ public class EnemyBrain {
                 && checkWithinRange(enemyY, heroY, 180 * (int) scale)) {
             master.enemies.get(iteration).direction = findSide(enemyX, heroX, master.enemies.get(iteration).direction, 80 * (int) scale);
             master.enemies.get(iteration).accel.x = 60 * scale * master.enemies.get(iteration).direction * 20;
-            if (master.enemies.get(iteration).state == 1) {
+            if (master.enemies.get(iteration).state == master.enemies.get(iteration).READY) {
                 master.enemies.get(iteration).alt = true;
                 if (checkWithinRange(enemyX, heroX, 120 * (int) scale)) {
-                    master.enemies.get(iteration).state = 0;
+                    master.enemies.get(iteration).state = master.enemies.get(iteration).ATTACK;
                     if (master.enemies.get(iteration).alt) {
                         master.enemies.get(iteration).didShoot = false;
                         master.enemies.get(iteration).jumping = true;
@@ -907,15 +907,15 @@ public class EnemyBrain {
             }
             // The shot is fired straight (direction 0) as the frog passes within 16 * scale of the
             // hero's x while airborne.
-            if (master.enemies.get(iteration).state == 0 && Math.abs(enemyX - heroX) < 16 * scale && !master.enemies.get(iteration).didShoot) {
+            if (master.enemies.get(iteration).state == master.enemies.get(iteration).ATTACK && Math.abs(enemyX - heroX) < 16 * scale && !master.enemies.get(iteration).didShoot) {
                 master.createEnemyProjectile(enemyX, enemyY, 0, -11);
                 master.enemies.get(iteration).didShoot = true;
             }
 
             if (master.enemies.get(iteration).jumping)
-                master.enemies.get(iteration).look = 2;
+                master.enemies.get(iteration).look = master.enemies.get(iteration).ATTACKING;
             else
-                master.enemies.get(iteration).look = 1;
+                master.enemies.get(iteration).look = master.enemies.get(iteration).DEFAULT;
         }
     }
 
@@ -935,9 +935,9 @@ public class EnemyBrain {
 
             if (Math.abs(eX - hX) < 150 * scale) {
 
-                if (master.enemies.get(i).state == 1) {
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
                     master.soundManager.enemyFireOnQueue = true;
-                    master.enemies.get(i).state = 0;
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
                     master.createEnemyProjectile(false, eX, eY, direction, -2);
                     master.createEnemyProjectile(false, eX, eY, direction, -9);
                     master.createEnemyProjectile(false, eX, eY, direction, -8);
@@ -952,8 +952,8 @@ public class EnemyBrain {
 
         if (checkWithinRange(enemyX, heroX, 200 * (int) scale)
                 && checkWithinRange(enemyY, heroY, 150 * (int) scale)) {
-            if (master.enemies.get(iteration).state == 1) {
-                master.enemies.get(iteration).state = 0;
+            if (master.enemies.get(iteration).state == master.enemies.get(iteration).READY) {
+                master.enemies.get(iteration).state = master.enemies.get(iteration).ATTACK;
                 // The new enemy is appended to the list being iterated. The loop reads size on
                 // every pass, so the spawn is updated in this same frame if it is inside the
                 // window.
@@ -988,21 +988,21 @@ public class EnemyBrain {
 
         if (checkWithinRange(enemyX, heroX, 300 * (int) scale)) {
             master.enemies.get(iteration).direction = findSide(enemyX, heroX, 1, 0);
-            if (master.enemies.get(iteration).state == 1) {
+            if (master.enemies.get(iteration).state == master.enemies.get(iteration).READY) {
                 // alt flips on every throw and only selects the animation frame. stateTime is
                 // reset so the throw animation restarts.
                 master.enemies.get(iteration).alt = !master.enemies.get(iteration).alt;
                 master.enemies.get(iteration).stateTime = 0;
-                master.enemies.get(iteration).state = 0;
+                master.enemies.get(iteration).state = master.enemies.get(iteration).ATTACK;
                 // The bomb starts at the top of the ape's bounds and is aimed at the hero's
                 // position at the moment of the throw.
                 master.bombs.add(new Bomb(enemyX, enemyY + master.enemies.get(iteration).bounds.height, heroX, heroY, master.enemies.get(iteration).direction, 2));
             }
 
             if (master.enemies.get(iteration).alt)
-                master.enemies.get(iteration).look = 2;
+                master.enemies.get(iteration).look = master.enemies.get(iteration).ATTACKING;
             else if (!master.enemies.get(iteration).alt)
-                master.enemies.get(iteration).look = 1;
+                master.enemies.get(iteration).look = master.enemies.get(iteration).DEFAULT;
         }
     }
 
@@ -1032,8 +1032,8 @@ public class EnemyBrain {
 
             if (Math.abs(eX - hX) < 140 * scale) {
 
-                if (master.enemies.get(i).state == 1) {
-                    master.enemies.get(i).state = 0;
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
                     master.createEnemyProjectile(master.enemies.get(i).shield.position.x, offset, master.enemies.get(i).direction, 1);
                 }
             }
@@ -1077,8 +1077,8 @@ public class EnemyBrain {
             // wanted.
             master.enemies.get(iteration).evade = false;
 
-            if (master.enemies.get(iteration).state == 1) {
-                master.enemies.get(iteration).state = 0;
+            if (master.enemies.get(iteration).state == master.enemies.get(iteration).READY) {
+                master.enemies.get(iteration).state = master.enemies.get(iteration).ATTACK;
                 for (int p = 0; p < 8; p++) {
                     int offSet = 10 * p;
                     master.soundManager.enemyFireOnQueue = true;
@@ -1086,7 +1086,7 @@ public class EnemyBrain {
                 }
             }
 
-            master.enemies.get(iteration).look = eyesClosed ? 1 : 2;
+            master.enemies.get(iteration).look = eyesClosed ? master.enemies.get(iteration).DEFAULT : master.enemies.get(iteration).ATTACKING;
         }
     }
 
@@ -1100,19 +1100,19 @@ public class EnemyBrain {
             if (master.enemies.get(iteration).mode == 1) {
                 master.hero.cursed = true;
                 master.enemies.get(iteration).target = true;
-                master.enemies.get(iteration).look = 2;
+                master.enemies.get(iteration).look = master.enemies.get(iteration).ATTACKING;
                 // The vampire is identified to the vampire manager by its hash code, not by its
                 // list index, which changes as enemies are removed.
                 master.vampireManager.vampireName = master.enemies.get(iteration).hashCode();
             } else {
-                master.enemies.get(iteration).look = 1;
+                master.enemies.get(iteration).look = master.enemies.get(iteration).DEFAULT;
                 // Only the vampire that held the curse lifts it, so others in range leave it.
                 if (master.enemies.get(iteration).target)
                     master.hero.cursed = false;
                 master.enemies.get(iteration).target = false;
             }
 
-            if (master.enemies.get(iteration).state == 1) {
+            if (master.enemies.get(iteration).state == master.enemies.get(iteration).READY) {
 
                 // The hero's position is captured once, when the attack starts. The rain then
                 // keeps falling on that spot even if the hero moves. The spawn fields are shared
@@ -1122,13 +1122,13 @@ public class EnemyBrain {
                 spawnRightX = master.hero.bounds.x + offset;
                 spawnY = master.hero.position.y + scale * 150;
 
-                master.enemies.get(iteration).state = 0;
+                master.enemies.get(iteration).state = master.enemies.get(iteration).ATTACK;
                 master.enemies.get(iteration).mode++;
                 if (master.enemies.get(iteration).mode > 1)
                     master.enemies.get(iteration).mode = 0;
             }
 
-            if (master.enemies.get(iteration).state == 0) {
+            if (master.enemies.get(iteration).state == master.enemies.get(iteration).ATTACK) {
                 master.enemies.get(iteration).auxiliaryTime += delta;
                 if (master.enemies.get(iteration).auxiliaryTime > 3) {
                     master.enemies.get(iteration).auxiliaryTime = 0;
@@ -1249,7 +1249,7 @@ public class EnemyBrain {
                     master.enemies.get(i).accel.x = scale * 200;
 
                     if (checkWithinRange(ex, hx, 32 * (int) scale)) {
-                        master.enemies.get(i).state = 1;
+                        master.enemies.get(i).state = master.enemies.get(i).READY;
                         master.enemies.get(i).velocity.x = 0;
                         master.enemies.get(i).accel.x = 0;
                         // It snaps to a fixed 32 units from the hero, not scaled. The trigger
@@ -1269,10 +1269,10 @@ public class EnemyBrain {
                     }
                 }
 
-                // Each entry into state 1 counts one mode step. For steps 1 to 3 it teleports 64 *
+                // Each entry into READY counts one mode step. For steps 1 to 3 it teleports 64 *
                 // scale in front of the facing hero. At step 6 its health is set to 0, which the
                 // death handling in update then picks up.
-                if (master.enemies.get(i).state == 1) {
+                if (master.enemies.get(i).state == master.enemies.get(i).READY) {
                     master.enemies.get(i).mode++;
                     master.enemies.get(i).immune = true;
                     master.enemies.get(i).invisible = true;
@@ -1280,13 +1280,13 @@ public class EnemyBrain {
                         master.enemies.get(i).position.x = master.hero.position.x + scale * master.hero.direction * 64;
                         master.enemies.get(i).position.y = master.hero.position.y;
                     }
-                    master.enemies.get(i).state = 0;
+                    master.enemies.get(i).state = master.enemies.get(i).ATTACK;
                     if (master.enemies.get(i).mode == 6)
                         master.enemies.get(i).health = 0;
                 }
 
-                if (master.enemies.get(i).state == 0) {
-                    master.enemies.get(i).look = 2;
+                if (master.enemies.get(i).state == master.enemies.get(i).ATTACK) {
+                    master.enemies.get(i).look = master.enemies.get(i).ATTACKING;
                     // It is visible, vulnerable and shooting only in modes 3 and 4. It fires every
                     // 1.0 s in mode 3 and every 0.7 s in mode 4. In every other mode it stays
                     // hidden.
@@ -1337,9 +1337,9 @@ public class EnemyBrain {
      */
     private void orb(float ex, float ey, float hx, float hy, int i) {
         if (checkWithinRange(ex, hx, 50 * (int) scale) && checkWithinRange(ey, hy, 50 * (int) scale))
-            master.enemies.get(i).look = 2;
+            master.enemies.get(i).look = master.enemies.get(i).ATTACKING;
         else
-            master.enemies.get(i).look = 1;
+            master.enemies.get(i).look = master.enemies.get(i).DEFAULT;
     }
 
 }
