@@ -206,9 +206,6 @@ public class GameScreen implements Screen {
             // Clears the screen
             Gdx.gl.glClearColor(0f,0f,0f,1f);
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        	
-    		float mul = dif/16;
-    		if(mul < 0) mul = -1;
 
     		// Master receives the camera position from the previous frame, because the camera is
     		// moved onto the hero only after this update.
